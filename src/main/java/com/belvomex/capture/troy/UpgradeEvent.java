@@ -1,0 +1,5 @@
+package com.belvomex.capture.troy;
+
+public final class UpgradeEvent {
+
+}

@@ -1,0 +1,8 @@
+package com.garvavan.antroshell.belvino;
+
+public interface BelvinoActionCallback {
+
+    void next(Object object);
+
+    void onError(String message, Throwable error);
+}

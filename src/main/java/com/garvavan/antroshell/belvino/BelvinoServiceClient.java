@@ -1,0 +1,9 @@
+package com.garvavan.antroshell.belvino;
+
+public class BelvinoServiceClient {
+    public void onServiceConnected() {
+    }
+
+    public void onServiceDisconnected() {
+    }
+}

@@ -1,0 +1,79 @@
+package com.garvavan.antroshell.bridge;
+
+import android.webkit.JavascriptInterface;
+
+import com.garvavan.antroshell.entities.PrinterDescriptor;
+import com.garvavan.antroshell.web.PosWebView;
+import com.garvavan.pos.ShellActivity;
+import com.google.gson.Gson;
+import com.starmicronics.stario.PortInfo;
+import com.starmicronics.stario.StarIOPort;
+import com.starmicronics.stario.StarIOPortException;
+
+import java.util.ArrayList;
+
+/**
+ * Sends a drawer-kick byte to a Star printer found on the network.
+ */
+public class CashDrawerBridge extends WebBridgeBase {
+
+	public CashDrawerBridge(ShellActivity activity, PosWebView wevView, String bridgeName) {
+		super(activity, wevView, bridgeName);
+	}
+	
+    @JavascriptInterface
+	public void open2(final String addressJson) {
+    	if(addressJson == null) {
+    		return;
+    	}
+    	
+    	Gson gson = new Gson();
+    	// Only the address is used from the descriptor.
+    	PrinterDescriptor printer = gson.fromJson(addressJson, PrinterDescriptor.class);
+    	this.open(printer.getAddress());
+    }
+	
+	@JavascriptInterface
+	public void open(final String address) {
+    	
+    	Runnable thread = new Runnable() {
+			@Override
+			public void run() {
+				StarIOPort port = null;
+				try
+				{
+					// The address argument is not used; the first TCP Star printer found is the
+					// one opened.
+					ArrayList<PortInfo> arrayPortInfo = StarIOPort.searchPrinter("tcp:");
+					
+					if (arrayPortInfo.size () > 0) {
+						String portName = arrayPortInfo.get(0).getPortName();
+						// 1000 is the port open timeout in milliseconds.
+						port = StarIOPort.getPort(portName, "", 1000);
+						
+						byte[] command = {7};
+						port.writePort (command, 0, command.length);
+					}
+				} catch (StarIOPortException e) {
+					logError(e.getMessage());
+				} finally {
+					// The port is released even when the write fails.
+					if (port != null) {
+						try {
+							StarIOPort.releasePort (port);
+						} catch (StarIOPortException e) {
+						}
+					}
+				}
+			}
+		};
+		
+		new Thread(thread).start();
+		
+		throw new RuntimeException("Test open cash drawer");
+    }
+    
+    @JavascriptInterface
+    public void search() {
+    }
+}
