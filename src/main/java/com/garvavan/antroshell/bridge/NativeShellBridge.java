@@ -14,6 +14,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.garvavan.antroshell.certificates.CertUtil;
+import com.garvavan.antroshell.entities.HttpResponse;
 import com.garvavan.antroshell.entities.LogEntry;
 import com.garvavan.antroshell.entities.UserInfo;
 import com.garvavan.antroshell.hp.HpManager;
@@ -285,25 +286,25 @@ public class NativeShellBridge extends WebBridgeBase {
 
     @JavascriptInterface
     public String httpGet(String url) {
-        String result = Util.execHttpCommand(url, "GET", null);
+        HttpResponse result = Util.execHttpCommand(url, "GET", null);
         return Json.toJson(result);
     }
 
     @JavascriptInterface
     public String httpPost(String url, String data) {
-        String result = Util.execHttpCommand(url, "POST", data);
+        HttpResponse result = Util.execHttpCommand(url, "POST", data);
         return Json.toJson(result);
     }
 
     @JavascriptInterface
     public String httpPut(String url, String data) {
-        String result = Util.execHttpCommand(url, "PUT", data);
+        HttpResponse result = Util.execHttpCommand(url, "PUT", data);
         return Json.toJson(result);
     }
 
     @JavascriptInterface
     public String httpDelete(String url, String data) {
-        String result = Util.execHttpCommand(url, "DELETE", data);
+        HttpResponse result = Util.execHttpCommand(url, "DELETE", data);
         return Json.toJson(result);
     }
 

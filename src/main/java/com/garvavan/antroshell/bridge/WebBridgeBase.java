@@ -34,6 +34,29 @@ public class WebBridgeBase {
 		this.webView = webView;
 	}
 
+	/**
+	 * Whether one of the bridge's rules applies to the url; a bridge without rules has none.
+	 */
+	public boolean isMatchPatterns(String url) {
+		return false;
+	}
+
+	public void fireOnResume() {
+	}
+
+	public void fireOnPause() {
+	}
+
+	public void fireOnDestroy() {
+	}
+
+	/**
+	 * Whether the shell may go back; a bridge with no say lets it.
+	 */
+	public boolean fireOnBackButton() {
+		return true;
+	}
+
 	@JavascriptInterface
 	public synchronized void setReturnValue(String value) {
 		this.returnValue = value;

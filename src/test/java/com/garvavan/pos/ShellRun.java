@@ -1,0 +1,134 @@
+package com.garvavan.pos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The start command: runs ShellActivity in Robolectric with the page URL -Durl and calls each line
+ * of -Dcalls (BridgeName.method(json, ...)) on the bridge the shell registered, as the page would.
+ * Prints each answer and every URL the web view loads. Not part of the plain test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellRun {
+
+    private static final Pattern CALL = Pattern.compile("\\s*(\\w+)\\.(\\w+)\\((.*)\\)\\s*;?\\s*");
+
+    private ShadowWebView webView;
+    private String lastUrl;
+
+    @Test
+    public void run() throws Exception {
+        String url = System.getProperty("url");
+        if (url != null) {
+            AppSettings.getInstance().setAppUrl(url);
+        }
+        ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
+        webView = shadowOf(activity.getWebView());
+        pump(0);
+
+        String calls = System.getProperty("calls");
+        if (calls == null) {
+            return;
+        }
+        ExecutorService binderThread = Executors.newSingleThreadExecutor();
+        for (String line : Files.readAllLines(Paths.get(calls))) {
+            Matcher m = CALL.matcher(line);
+            if (line.trim().isEmpty() || line.trim().startsWith("#") || !m.matches()) {
+                continue;
+            }
+            Object bridge = webView.getJavascriptInterface(m.group(1));
+            if (bridge == null) {
+                System.out.println(m.group(1) + " is not registered");
+                continue;
+            }
+            JsonArray args = JsonParser.parseString("[" + m.group(3) + "]").getAsJsonArray();
+            Method method = find(bridge, m.group(2), args.size());
+            Future<Object> answer = binderThread.submit(() -> method.invoke(bridge, convert(method, args)));
+            while (!answer.isDone()) {
+                pump(10);
+            }
+            Object value = answer.get();
+            System.out.println(line.trim() + " -> " + (method.getReturnType() == void.class ? "(void)" : value));
+            pump(Long.getLong("settle", 500));
+        }
+        binderThread.shutdown();
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time for the given milliseconds, printing new loads.
+     */
+    private void pump(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            while (!looper.isIdle()) {
+                looper.runOneTask();
+                printLoad();
+            }
+            printLoad();
+            Thread.sleep(5);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void printLoad() {
+        String url = webView.getLastLoadedUrl();
+        if (url != null && url != lastUrl) {
+            lastUrl = url;
+            System.out.println("load: " + url);
+        }
+    }
+
+    private static Method find(Object bridge, String name, int argCount) {
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == argCount
+                    && method.isAnnotationPresent(JavascriptInterface.class)) {
+                return method;
+            }
+        }
+        throw new IllegalArgumentException("No JavaScript method " + name + " with " + argCount + " arguments");
+    }
+
+    private static Object[] convert(Method method, JsonArray args) {
+        Class<?>[] types = method.getParameterTypes();
+        Object[] values = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            JsonElement arg = args.get(i);
+            if (arg.isJsonNull()) {
+                values[i] = null;
+            } else if (types[i] == String.class) {
+                values[i] = arg.isJsonPrimitive() ? arg.getAsString() : arg.toString();
+            } else if (types[i] == int.class || types[i] == Integer.class) {
+                values[i] = arg.getAsInt();
+            } else if (types[i] == long.class || types[i] == Long.class) {
+                values[i] = arg.getAsLong();
+            } else if (types[i] == boolean.class || types[i] == Boolean.class) {
+                values[i] = arg.getAsBoolean();
+            } else {
+                values[i] = arg.getAsDouble();
+            }
+        }
+        return values;
+    }
+}
