@@ -184,6 +184,7 @@ public class SettingsActivity extends Activity {
 		// activity returns to the foreground, including after the video picker closes.
 		txtServerUrl.setText(AppSettings.getInstance().getAppUrl());
 		chkKeepReceipts.setChecked(AppSettings.getInstance().getKeepReceipts());
+		chkShowAddressBar.setChecked(AppSettings.getInstance().getShowAddressBar());
 	}
 
 	/**
