@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,7 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.certificates.CertUtil;
+import com.garvavan.antroshell.certificates.CertificateIssuerStorage;
+import com.garvavan.antroshell.certificates.CertificateIssure;
 import com.garvavan.antroshell.certificates.CertificateStorage;
+import com.garvavan.antroshell.certificates.DownloadCertData;
+import com.garvavan.antroshell.certificates.DownloadCertificateTask;
+import com.garvavan.antroshell.certificates.DownloadCertificateTaskClient;
+import com.garvavan.antroshell.certificates.InstallCertificateTask;
 import com.garvavan.antroshell.hp.HpManager;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.web.PosWebView;
@@ -34,11 +41,13 @@ import java.util.List;
 public class ShellActivity extends FragmentActivity {
 
     private static ShellActivity instance;
+    private static final int INSTALL_KEYSTORE_CODE = 333; // issue 3: SettingsActivity.INSTALL_KEYSTORE_CODE
 
     private PosWebView webView;
     private EditText addressBar;
     private WebBridgeBase nativeShellBridge; // issue 3: NativeShellBridge
     private final List<WebBridgeBase> bridges = new ArrayList<>();
+    private final CertificateIssuerStorage certificateIssuerStorage = new CertificateIssuerStorage();
 
     public static ShellActivity getInstance() {
         return instance;
@@ -49,6 +58,7 @@ public class ShellActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         BitmapHelper.createReceiptsFolder(this);
+        certificateIssuerStorage.load();
 
         setContentView(R.layout.activity_shell);
         addressBar = (EditText) findViewById(R.id.addressBar);
@@ -196,8 +206,50 @@ public class ShellActivity extends FragmentActivity {
         return new CertificateStorage().removeCertificates(serialNumber);
     }
 
+    /**
+     * Downloads the certificate with this serial from the issuer whose id is one of oids (comma
+     * separated), keeps it and hands it to the system installer; onActivityResult gets the outcome.
+     */
     public void installCertificate(String serial, String oids) throws Exception {
-        // issue 4
+        CertificateIssure issuer = null;
+        for (String oid : oids.split(",")) {
+            if (issuer == null) {
+                issuer = certificateIssuerStorage.findCertificateIssuerById(oid.trim());
+            }
+        }
+        if (issuer == null) {
+            throw new Exception("No certificate issuer for " + oids);
+        }
+        String url = Uri.parse(issuer.getCertificateDownloadUrl()).buildUpon().appendPath(serial).build().toString();
+        new DownloadCertificateTask(this, issuer, new DownloadCertificateTaskClient<DownloadCertData>() {
+            @Override
+            public void onFinished(DownloadCertData data) {
+                try {
+                    if (data == null || data.getError() != null) {
+                        throw new Exception(data == null ? "Certificate download failed" : data.getError());
+                    }
+                    CertUtil.saveCertificate(data);
+                    new InstallCertificateTask(ShellActivity.this, INSTALL_KEYSTORE_CODE).execute(data);
+                } catch (Exception e) {
+                    Logger.error(e);
+                    // issue 3: nativeShellBridge.onCertificateInstallResult(true);
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex) {
+                // onFinished(null) follows
+            }
+        }).execute(url);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == INSTALL_KEYSTORE_CODE) {
+            Logger.info("Certificate install result: " + resultCode);
+            // issue 3: nativeShellBridge.onCertificateInstallResult(resultCode != RESULT_OK);
+        }
     }
 
     public void updateCustomerDisplay(String shoppingCart, boolean isShoppingCartEmpty) {

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.garvavan.antroshell.certificates.CertUtil;
+import com.garvavan.antroshell.certificates.CertificateInstallStatus;
 import com.garvavan.antroshell.entities.HttpResponse;
 import com.garvavan.antroshell.entities.LogEntry;
 import com.garvavan.antroshell.entities.UserInfo;
@@ -226,6 +227,10 @@ public class NativeShellBridge extends WebBridgeBase {
 
     public void onCertificateInstallResult(Boolean hasError) {
         if(installCertJobId == null) return;
+        CertificateInstallStatus status = new CertificateInstallStatus();
+        status.setJobId(installCertJobId);
+        status.setInstalled(!hasError);
+        invokeAction(CERT_INSTALL_RESULT_FUNC, Json.toJson(status));
         installCertJobId = null;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.ClientCertRequest;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -11,6 +12,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.garvavan.antroshell.bridge.WebBridgeBase;
+import com.garvavan.antroshell.certificates.CertData;
+import com.garvavan.antroshell.certificates.CertificateStorage;
+import com.garvavan.antroshell.certificates.KeyChainHelper;
 import com.garvavan.pos.Logger;
 
 /**
@@ -74,6 +78,20 @@ public class WebViewHelper {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // issue 3: the page's rules (NativeShellBridge.getJsRules)
+        }
+
+        /**
+         * Answers with the first certificate the app keeps; without one, the user picks one from
+         * the system KeyChain.
+         */
+        @Override
+        public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+            CertData[] stored = new CertificateStorage().loadAllCertificatesData();
+            if (stored.length > 0) {
+                request.proceed(stored[0].getPrivateKey(), stored[0].getCertificates());
+            } else {
+                new KeyChainHelper(null).loadPrivateKey((Activity) view.getContext(), request.getHost(), request);
+            }
         }
     }
 }
