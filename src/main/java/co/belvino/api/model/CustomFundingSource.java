@@ -1,0 +1,75 @@
+package co.belvino.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import co.belvino.model.Utils;
+
+import java.io.IOException;
+
+/**
+ * The persisted <code>CustomFundingSource</code> model instance, a custom tender used as a funding source.
+ */
+public class CustomFundingSource implements Parcelable {
+
+    private static final String TAG = CustomFundingSource.class.getSimpleName();
+
+    /**
+     * No argument <code>CustomFundingSource</code> constructor
+     */
+    public CustomFundingSource() {
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("CustomFundingSource [");
+        sb.append("]");
+        return sb.toString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Same layout as the other models: an int byte count, then the gzipped JSON bytes.
+        long startTime = System.currentTimeMillis();
+        try {
+            String jsonString = Utils.getGsonObject().toJson(this);
+            byte[] compressed = Utils.compress(jsonString);
+            dest.writeInt(compressed.length);
+            dest.writeByteArray(compressed);
+            Log.d(TAG, " MEASURE_TIME Total write time " + (System.currentTimeMillis() - startTime) + " size:" + jsonString.length() + " compressedSize:" + compressed.length);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final Parcelable.Creator<CustomFundingSource> CREATOR = new Parcelable.Creator<CustomFundingSource>() {
+        @Override
+        public CustomFundingSource[] newArray(int size) {
+            return new CustomFundingSource[size];
+        }
+
+        @Override
+        public CustomFundingSource createFromParcel(Parcel source) {
+            long startTime = System.currentTimeMillis();
+            int compressedLength = source.readInt();
+            byte[] compressed = new byte[compressedLength];
+            source.readByteArray(compressed);
+            try {
+                String jsonString = Utils.decompress(compressed);
+                CustomFundingSource temp = Utils.getGsonObject().fromJson(jsonString, CustomFundingSource.class);
+                Log.d(TAG, " MEASURE_TIME Total read time " + (System.currentTimeMillis() - startTime));
+                return temp;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+    };
+}

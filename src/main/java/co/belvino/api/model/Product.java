@@ -1,0 +1,75 @@
+package co.belvino.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import co.belvino.model.Utils;
+
+import java.io.IOException;
+
+/**
+ * The persisted <code>Product</code> model instance, a product of a catalog.
+ */
+public class Product implements Parcelable {
+
+    private static final String TAG = Product.class.getSimpleName();
+
+    /**
+     * No argument <code>Product</code> constructor
+     */
+    public Product() {
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Product [");
+        sb.append("]");
+        return sb.toString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Same layout as the other models: an int byte count, then the gzipped JSON bytes.
+        long startTime = System.currentTimeMillis();
+        try {
+            String jsonString = Utils.getGsonObject().toJson(this);
+            byte[] compressed = Utils.compress(jsonString);
+            dest.writeInt(compressed.length);
+            dest.writeByteArray(compressed);
+            Log.d(TAG, " MEASURE_TIME Total write time " + (System.currentTimeMillis() - startTime) + " size:" + jsonString.length() + " compressedSize:" + compressed.length);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final Parcelable.Creator<Product> CREATOR = new Parcelable.Creator<Product>() {
+        @Override
+        public Product[] newArray(int size) {
+            return new Product[size];
+        }
+
+        @Override
+        public Product createFromParcel(Parcel source) {
+            long startTime = System.currentTimeMillis();
+            int compressedLength = source.readInt();
+            byte[] compressed = new byte[compressedLength];
+            source.readByteArray(compressed);
+            try {
+                String jsonString = Utils.decompress(compressed);
+                Product temp = Utils.getGsonObject().fromJson(jsonString, Product.class);
+                Log.d(TAG, " MEASURE_TIME Total read time " + (System.currentTimeMillis() - startTime));
+                return temp;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+    };
+}

@@ -1,0 +1,75 @@
+package co.belvino.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import co.belvino.model.Utils;
+
+import java.io.IOException;
+
+/**
+ * The persisted <code>TransactionReason</code> model instance, a reason (program) behind a transaction.
+ */
+public class TransactionReason implements Parcelable {
+
+    private static final String TAG = TransactionReason.class.getSimpleName();
+
+    /**
+     * No argument <code>TransactionReason</code> constructor
+     */
+    public TransactionReason() {
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("TransactionReason [");
+        sb.append("]");
+        return sb.toString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Same layout as the other models: an int byte count, then the gzipped JSON bytes.
+        long startTime = System.currentTimeMillis();
+        try {
+            String jsonString = Utils.getGsonObject().toJson(this);
+            byte[] compressed = Utils.compress(jsonString);
+            dest.writeInt(compressed.length);
+            dest.writeByteArray(compressed);
+            Log.d(TAG, " MEASURE_TIME Total write time " + (System.currentTimeMillis() - startTime) + " size:" + jsonString.length() + " compressedSize:" + compressed.length);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final Parcelable.Creator<TransactionReason> CREATOR = new Parcelable.Creator<TransactionReason>() {
+        @Override
+        public TransactionReason[] newArray(int size) {
+            return new TransactionReason[size];
+        }
+
+        @Override
+        public TransactionReason createFromParcel(Parcel source) {
+            long startTime = System.currentTimeMillis();
+            int compressedLength = source.readInt();
+            byte[] compressed = new byte[compressedLength];
+            source.readByteArray(compressed);
+            try {
+                String jsonString = Utils.decompress(compressed);
+                TransactionReason temp = Utils.getGsonObject().fromJson(jsonString, TransactionReason.class);
+                Log.d(TAG, " MEASURE_TIME Total read time " + (System.currentTimeMillis() - startTime));
+                return temp;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+    };
+}

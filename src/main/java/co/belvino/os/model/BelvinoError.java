@@ -1,0 +1,42 @@
+package co.belvino.os.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Error reported by the terminal's services through their listeners.
+ */
+public class BelvinoError implements Parcelable {
+
+    public BelvinoError() {
+    }
+
+    @Override
+    public String toString() {
+        return "BelvinoError []";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    protected BelvinoError(Parcel in) {
+    }
+
+    public static final Creator<BelvinoError> CREATOR = new Creator<BelvinoError>() {
+        @Override
+        public BelvinoError createFromParcel(Parcel source) {
+            return new BelvinoError(source);
+        }
+
+        @Override
+        public BelvinoError[] newArray(int size) {
+            return new BelvinoError[size];
+        }
+    };
+}

@@ -1,0 +1,102 @@
+package co.belvino.os.services.v1;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import co.belvino.os.model.BelvinoError;
+
+/**
+ * Callback for displayWelcome and showCheckIn. The service answers once, with the result, or with
+ * a null result and the error; the call is one-way.
+ */
+public interface IBelvinoSecondScreenCheckInListener extends IInterface {
+    public abstract class Stub extends Binder implements IBelvinoSecondScreenCheckInListener {
+
+        private static final String DESCRIPTOR = "co.belvino.os.services.v1.IBelvinoSecondScreenCheckInListener";
+        static final int TRANSACTION_onResponse = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IBelvinoSecondScreenCheckInListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin != null && iin instanceof IBelvinoSecondScreenCheckInListener) {
+                return (IBelvinoSecondScreenCheckInListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Each case must read the arguments in the order its Proxy method wrote them.
+         */
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+            throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case TRANSACTION_onResponse: {
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean _arg0 = 0 != data.readInt();
+                    BelvinoError _arg1;
+                    if (0 != data.readInt()) {
+                        _arg1 = BelvinoError.CREATOR.createFromParcel(data);
+                    } else {
+                        _arg1 = null;
+                    }
+                    onResponse(_arg0, _arg1);
+                    return true;
+                }
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        private static class Proxy implements IBelvinoSecondScreenCheckInListener {
+
+            private IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
+
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return DESCRIPTOR;
+            }
+
+            public void onResponse(boolean checkedIn, BelvinoError error) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(checkedIn ? 1 : 0);
+                    if (error != null) {
+                        _data.writeInt(1);
+                        error.writeToParcel(_data, 0);
+                    } else {
+                        _data.writeInt(0);
+                    }
+                    mRemote.transact(Stub.TRANSACTION_onResponse, _data, null, FLAG_ONEWAY);
+                } finally {
+                    _data.recycle();
+                }
+            }
+        }
+    }
+
+    void onResponse(boolean checkedIn, BelvinoError error) throws RemoteException;
+}
