@@ -13,10 +13,12 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garvavan.antroshell.bridge.WebBridgeBase;
+import com.garvavan.antroshell.bridge.WeightScaleBridge;
 import com.garvavan.antroshell.certificates.CertUtil;
 import com.garvavan.antroshell.certificates.CertificateStorage;
 import com.garvavan.antroshell.hp.HpManager;
 import com.garvavan.antroshell.util.BitmapHelper;
+import com.garvavan.antroshell.util.PermissionsHelper;
 import com.garvavan.antroshell.web.PosWebView;
 import com.garvavan.antroshell.web.WebViewHelper;
 
@@ -70,6 +72,7 @@ public class ShellActivity extends FragmentActivity {
         // issue 9: customer display here
 
         // issue 10: weight scale bridge here
+        addBridge(new WeightScaleBridge(this, webView, "WeightScaleBridge"), "WeightScaleBridge");
 
         showAddressBar(AppSettings.getInstance().getShowAddressBar());
         webView.openUrl(AppSettings.getInstance().getAppUrl(), null);
@@ -138,6 +141,38 @@ public class ShellActivity extends FragmentActivity {
                 }
             }
         }).start();
+    }
+
+    /**
+     * issue 10: the answers to the location request of the scale search (request code 0) go to
+     * the log; the page searches again.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsHelper.handleOnPermissionResult(this, permissions, grantResults, new PermissionsHelper.PermissionResultListener() {
+            @Override
+            public void onPermissionGranted(String permission) {
+                Logger.info("Permission granted: " + permission);
+            }
+
+            @Override
+            public void onPermissionDenied(String permission) {
+                Logger.error("Permission denied: " + permission);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) { // issue 10: location settings dialog of PermissionsHelper.enableLocationSettings
+            if (resultCode == RESULT_OK) {
+                Logger.info("Location settings enabled.");
+            } else {
+                Logger.error("Location settings not enabled.");
+            }
+        }
     }
 
     public String getPlatform() {

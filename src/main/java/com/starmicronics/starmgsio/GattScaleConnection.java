@@ -92,7 +92,9 @@ class GattScaleConnection extends Scale {
     }
 
     private void resetConnection() {
-        gatt.close();
+        if (gatt != null) {
+            gatt.close();
+        }
         gatt = null;
         characteristic = null;
         state = 0;

@@ -308,8 +308,8 @@ class ParsedScaleData extends ScaleDataBase {
                 } else {
                     // if no data found then store rest of data as a remainder data and check in next time.
                     remainder = ByteUtils.append(remainder, data[i]);
+                    i++;
                 }
-                i++;
             }
         }
 

@@ -1,0 +1,5 @@
+package com.starmicronics.starmgsio;
+
+public enum ScaleSetting {
+    ZeroPointAdjustment
+}
