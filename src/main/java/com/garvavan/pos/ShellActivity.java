@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,10 @@ import com.garvavan.antroshell.hp.HpManager;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.web.PosWebView;
 import com.garvavan.antroshell.web.WebViewHelper;
+import com.honeywell.camera.CameraCapture;
+import com.honeywell.camera.CameraController;
+
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +43,7 @@ public class ShellActivity extends FragmentActivity {
     private PosWebView webView;
     private EditText addressBar;
     private WebBridgeBase nativeShellBridge; // issue 3: NativeShellBridge
+    private String barCodeCallback; // issue 11: the page's function for the capture readBarCode started
     private final List<WebBridgeBase> bridges = new ArrayList<>();
 
     public static ShellActivity getInstance() {
@@ -208,8 +214,25 @@ public class ShellActivity extends FragmentActivity {
         // issue 9
     }
 
+    /**
+     * Takes one picture with the barcode camera chosen in Settings; its barcode's text goes to the
+     * page's callbackFunc (returnBarCode), a picture without one goes nowhere.
+     */
     public void readBarCode(String callbackFunc) {
-        // issue 11
+        barCodeCallback = callbackFunc;
+        CameraController.getInstance(this).setCameraId(SettingsPref.get().getBarcodeCamera());
+        CameraCapture.startCapture(this);
+    }
+
+    /**
+     * The text DecodeResultHandler found in the picture readBarCode took.
+     */
+    public void returnBarCode(String barcode) {
+        // issue 3: nativeShellBridge.returnBarCode(barCodeCallback, barcode); in place of the lines below
+        if (TextUtils.isEmpty(barCodeCallback)) {
+            return;
+        }
+        runOnUiThread(() -> webView.openUrl("javascript:" + barCodeCallback + "('" + StringEscapeUtils.escapeEcmaScript(barcode) + "');", null));
     }
 
     public void playSound() {

@@ -3,14 +3,13 @@ package com.honeywell.camera;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.widget.Toast;
 
 import com.honeywell.barcode.DecodeManager;
 import com.honeywell.barcode.HSMDecodeResult;
 import com.honeywell.plugins.DecodeResultHandler;
-
-import java.nio.ByteBuffer;
 
 public class CameraCapture {
     static byte[] rawBuffer = new byte[5038848];
@@ -39,18 +38,17 @@ public class CameraCapture {
         public void onPictureTaken(byte[] data, Camera camera) {
             Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
             Toast.makeText(CameraCapture.appContext, "On BMP length = " + bmp.getByteCount() + " " + bmp.getWidth() + "," + bmp.getHeight(), 1).show();
-            ByteBuffer b = ByteBuffer.allocate(bmp.getByteCount());
-            bmp.copyPixelsToBuffer(b);
-            byte[] colorArray = b.array();
+            int[] colorArray = new int[bmp.getWidth() * bmp.getHeight()];
+            bmp.getPixels(colorArray, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
             // The pixel count sizes the grey buffer, and the buffer's row stride equals its width.
             // For example, 2528 x 1856 gives 4,691,968 bytes.
             int gl = bmp.getWidth() * bmp.getHeight();
             byte[] imageData = new byte[gl];
-            // Convert 4-byte pixels to single-byte luminance
+            // Convert ARGB pixels to single-byte luminance
             for (int i = 0; i < gl; i++) {
-                // Weights bytes 1, 2 and 3 of each 4-byte pixel by 0.2126, 0.7152 and 0.0722,
+                // Weights red, green and blue (0..255) of each pixel by 0.2126, 0.7152 and 0.0722,
                 // which sum to 1. Equal inputs of 100 each give 100.
-                imageData[i] = (byte) ((int) ((((double) colorArray[(i * 4) + 1]) * 0.2126d) + (((double) colorArray[(i * 4) + 2]) * 0.7152d) + (((double) colorArray[(i * 4) + 3]) * 0.0722d)));
+                imageData[i] = (byte) ((int) ((((double) Color.red(colorArray[i])) * 0.2126d) + (((double) Color.green(colorArray[i])) * 0.7152d) + (((double) Color.blue(colorArray[i])) * 0.0722d)));
             }
             HSMDecodeResult[] hSMDecodeResult = DecodeManager.getInstance(CameraCapture.appContext).decodeImage(imageData, bmp.getWidth(), bmp.getHeight(), bmp.getWidth());
             // An empty result array is routed to handleEmpty, so callers always get exactly one
