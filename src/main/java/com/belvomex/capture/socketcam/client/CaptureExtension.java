@@ -115,6 +115,7 @@ public class CaptureExtension implements ReverseClientListener {
                     CaptureError captureError =  new CaptureError(-590,
                             "Invalid client handle. Client handle is available as a result of opening Capture");
                     mListener.onError(captureError);
+                    return null;
                 } else {
                    throw new RuntimeException("Invalid client handle. Client handle is available as a result of opening Capture");
                 }
