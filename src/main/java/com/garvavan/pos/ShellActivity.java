@@ -12,9 +12,12 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garvavan.antroshell.bridge.CardReaderAudio;
+import com.garvavan.antroshell.bridge.CardReaderBridge;
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.certificates.CertUtil;
 import com.garvavan.antroshell.certificates.CertificateStorage;
+import com.garvavan.antroshell.hardware.SyviViaUsbCardReader;
 import com.garvavan.antroshell.hp.HpManager;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.web.PosWebView;
@@ -66,6 +69,10 @@ public class ShellActivity extends FragmentActivity {
         // issue 7: printer and cash drawer bridges here
 
         // issue 8: card reader bridges here
+        CardReaderBridge cardReaderBridge = new CardReaderBridge(this, webView, "CardReaderBridge");
+        cardReaderBridge.addCardReader(new SyviViaUsbCardReader(this));
+        addBridge(cardReaderBridge, "CardReaderBridge");
+        addBridge(new CardReaderAudio(this, webView, "CardReaderAudio"), "CardReaderAudio");
 
         // issue 9: customer display here
 

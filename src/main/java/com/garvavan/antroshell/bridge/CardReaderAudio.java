@@ -115,6 +115,11 @@ public class CardReaderAudio extends WebBridgeBase implements uniMagReaderMsg {
 		reader.release();
 		reader = null;
 	}
+
+	@Override
+	public void fireOnDestroy() {
+		close();
+	}
 	
 	@JavascriptInterface
 	public void startSwipe() {

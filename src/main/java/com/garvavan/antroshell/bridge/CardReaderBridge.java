@@ -73,6 +73,11 @@ public class CardReaderBridge extends WebBridgeBase implements ICardReaderListen
 			reader.close();
 		}
 	}
+
+	@Override
+	public void fireOnDestroy() {
+		close();
+	}
 	
 	@Override
 	public void dataReceived(boolean isSwipe, String data) {

@@ -68,9 +68,6 @@ public class IdTechAudioCardReader extends AbstractCardReader implements uniMagR
         reader.unregisterListen();
         reader.disconnect();
         reader.release();
-        // After close the reader field is null, so any later call on this instance throws
-        // NullPointerException.
-        reader = null;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.hardware.usb.UsbRequest;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
@@ -203,7 +204,10 @@ public class MTUSBService extends MTBaseService {
         Log.i(TAG, "preparing mPermissionIntent ");
         // One PendingIntent for the custom permission action is shared by connect and setupDevice.
         // The receiver below matches on the same action string.
-        permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.syvivia.mobile.android.mtlib.USB_PERMISSION"), 0);
+        // From Android 12 the intent must be mutable (the system adds the device and the grant) and, from
+        // Android 14, explicit.
+        permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.syvivia.mobile.android.mtlib.USB_PERMISSION").setPackage(getPackageName()),
+                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
 
         // Register for the device being plugged in or unplugged
         // and for the user giving us permission to access the device
@@ -216,7 +220,12 @@ public class MTUSBService extends MTBaseService {
         Log.i(TAG, "registering usbReceiver");
         // The receiver must be registered before requestPermission. Otherwise the permission
         // result broadcast could arrive with no receiver to handle it.
-        registerReceiver(usbReceiver, filter);
+        // From Android 14 a receiver of app broadcasts must say whether other apps may send to it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(usbReceiver, filter);
+        }
 
         if (usbDevice != null) {
             // Have the operating system ask the user if this app can access the device.

@@ -1,0 +1,7 @@
+package com.syvivia.mobile.android.mtlib;
+
+/**
+ * Card data in the reader's HID report layout, which SyviViaCardData reads.
+ */
+class HidCardDataHandler extends SyviViaCardData {
+}
