@@ -91,12 +91,16 @@ public class uniMagReader {
             return false;
         }
         connectRequested = true;
-        post("to connect", new Runnable() { public void run() { listener.onReceiveMsgToConnect(); } });
-        if (isReaderPlugged()) {
-            connectNow();
-        } else {
-            post("timeout", new Runnable() { public void run() { listener.onReceiveMsgTimeout("No reader answered on the audio jack."); } });
-        }
+        post("to connect", new Runnable() {
+            public void run() {
+                listener.onReceiveMsgToConnect();
+                if (isReaderPlugged()) {
+                    connectNow();
+                } else {
+                    post("timeout", new Runnable() { public void run() { listener.onReceiveMsgTimeout("No reader answered on the audio jack."); } });
+                }
+            }
+        });
         return true;
     }
 

@@ -40,9 +40,8 @@ public class CardReaderAudioTest {
         // Nothing on the jack: the connect request goes out, then times out; a swipe cannot start.
         audioManager.setWiredHeadsetOn(false);
         call(() -> { audio.open("init", "arrival", "removal", "data", "error"); return null; });
-        assertEquals(Arrays.asList(
-                "javascript:error('onReceiveMsgTimeout. Details: No reader answered on the audio jack.');",
-                "javascript:init('success');"), pump(webView));
+        assertEquals(Arrays.asList("javascript:init('success');",
+                "javascript:error('onReceiveMsgTimeout. Details: No reader answered on the audio jack.');"), pump(webView));
         call(() -> { audio.startSwipe(); return null; });
         assertEquals(Arrays.asList("javascript:error('onReceiveMsgFailureInfo. ErrorCode: 1, Details: The reader is not connected.');"),
                 pump(webView));
