@@ -220,7 +220,7 @@ public class MTUSBService extends MTBaseService {
         Log.i(TAG, "registering usbReceiver");
         // The receiver must be registered before requestPermission. Otherwise the permission
         // result broadcast could arrive with no receiver to handle it.
-        // From Android 14 a receiver of app broadcasts must say whether other apps may send to it.
+        // Android 14 requires (and 13 takes) the flag saying whether other apps may send to the receiver.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
