@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garvavan.antroshell.bridge.CardReaderAudio;
+import com.garvavan.antroshell.bridge.CardReaderBridge;
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.bridge.WeightScaleBridge;
 import com.garvavan.antroshell.certificates.CertUtil;
@@ -24,6 +26,7 @@ import com.garvavan.antroshell.certificates.DownloadCertData;
 import com.garvavan.antroshell.certificates.DownloadCertificateTask;
 import com.garvavan.antroshell.certificates.DownloadCertificateTaskClient;
 import com.garvavan.antroshell.certificates.InstallCertificateTask;
+import com.garvavan.antroshell.hardware.SyviViaUsbCardReader;
 import com.garvavan.antroshell.hp.HpManager;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.util.PermissionsHelper;
@@ -84,6 +87,10 @@ public class ShellActivity extends FragmentActivity {
         // issue 7: printer and cash drawer bridges here
 
         // issue 8: card reader bridges here
+        CardReaderBridge cardReaderBridge = new CardReaderBridge(this, webView, "CardReaderBridge");
+        cardReaderBridge.addCardReader(new SyviViaUsbCardReader(this));
+        addBridge(cardReaderBridge, "CardReaderBridge");
+        addBridge(new CardReaderAudio(this, webView, "CardReaderAudio"), "CardReaderAudio");
 
         // issue 9: customer display here
 
