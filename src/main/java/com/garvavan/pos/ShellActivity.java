@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.certificates.CertUtil;
 import com.garvavan.antroshell.certificates.CertificateStorage;
+import com.garvavan.antroshell.customer_display.BaseCustomerDisplay;
+import com.garvavan.antroshell.customer_display.ScreenManager;
+import com.garvavan.antroshell.hp.HpCustomerDisplay;
 import com.garvavan.antroshell.hp.HpManager;
+import com.garvavan.antroshell.sunmi.SunmiCustomerDisplay;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.web.PosWebView;
 import com.garvavan.antroshell.web.WebViewHelper;
@@ -39,6 +45,7 @@ public class ShellActivity extends FragmentActivity {
     private EditText addressBar;
     private WebBridgeBase nativeShellBridge; // issue 3: NativeShellBridge
     private final List<WebBridgeBase> bridges = new ArrayList<>();
+    private BaseCustomerDisplay customerDisplay; // issue 9: on the second screen of a T2/T2s or HP Engage One Prime
 
     public static ShellActivity getInstance() {
         return instance;
@@ -68,6 +75,18 @@ public class ShellActivity extends FragmentActivity {
         // issue 8: card reader bridges here
 
         // issue 9: customer display here
+        ScreenManager.getInstance().init(this);
+        Display[] displays = ScreenManager.getInstance().getDisplays();
+        if (displays != null && displays.length > 1) {
+            if (false) { // issue 7: SunmiManager.isSunmiTerminal() and its model is T2 or T2s
+                customerDisplay = new SunmiCustomerDisplay(this, displays[1]);
+            } else if (HpManager.isHpTerminal && HpManager.getInstance().getModel() == HpManager.HpModel.ENGAGE_ONE_PRIME) {
+                customerDisplay = new HpCustomerDisplay(this, displays[1]);
+            }
+            if (customerDisplay != null) {
+                customerDisplay.show();
+            }
+        }
 
         // issue 10: weight scale bridge here
 
@@ -104,6 +123,9 @@ public class ShellActivity extends FragmentActivity {
     protected void onDestroy() {
         for (WebBridgeBase bridge : bridges) {
             bridge.fireOnDestroy();
+        }
+        if (customerDisplay != null) { // issue 9
+            customerDisplay.dismiss();
         }
         if (instance == this) {
             instance = null;
@@ -200,12 +222,26 @@ public class ShellActivity extends FragmentActivity {
         // issue 4
     }
 
+    /**
+     * Without a customer display this and changeModeCustomerDisplay throw NullPointerException,
+     * which the shell bridge answers with false.
+     */
     public void updateCustomerDisplay(String shoppingCart, boolean isShoppingCartEmpty) {
-        // issue 9
+        customerDisplay.updateScreen(shoppingCart, isShoppingCartEmpty);
     }
 
     public void changeModeCustomerDisplay(JSONObject mode) {
-        // issue 9
+        customerDisplay.setNewMode(mode);
+    }
+
+    /**
+     * Copies the promo video that Settings returned (extra SettingsActivity.PROMO_VIDEO_KEY) into
+     * the customer display's ad folder.
+     */
+    public void importPromoVideo(String promoVideoUri) {
+        if (customerDisplay != null) {
+            customerDisplay.copyResolvedVideo(Uri.parse(promoVideoUri));
+        }
     }
 
     public void readBarCode(String callbackFunc) {

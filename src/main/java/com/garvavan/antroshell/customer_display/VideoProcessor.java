@@ -13,9 +13,10 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -146,7 +147,7 @@ public class VideoProcessor implements BaseCustomerDisplay.CDProcessor, AdDownlo
     }
 
     private void initializePlayer() {
-        player = new ExoPlayer.Builder(adContainer.getContext())
+        player = new SimpleExoPlayer.Builder(adContainer.getContext())
                 .build();
 
         playerView.setPlayer(player);
@@ -260,7 +261,7 @@ public class VideoProcessor implements BaseCustomerDisplay.CDProcessor, AdDownlo
     private MediaSource buildHttpMediaSource(Uri... uri) {
         List<MediaSource> mediaSources = new ArrayList<>();
         for (Uri u : uri) {
-            MediaSource mediaSource = new ExtractorMediaSource.Factory(
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(
                     new DefaultHttpDataSourceFactory("exoplayer-codelab")).
                     createMediaSource(u);
             mediaSources.add(mediaSource);
@@ -276,7 +277,7 @@ public class VideoProcessor implements BaseCustomerDisplay.CDProcessor, AdDownlo
     private MediaSource buildLocalMediaSource(Uri... uri) {
         List<MediaSource> mediaSources = new ArrayList<>();
         for (Uri u : uri) {
-            MediaSource mediaSource = new ExtractorMediaSource.Factory(
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(
                     new DefaultDataSourceFactory(playerView.getContext(), "exoplayer-codelab")).
                     createMediaSource(u);
             mediaSources.add(mediaSource);
