@@ -3,6 +3,7 @@ package com.garvavan.pos;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
-import android.view.View;
+import android.view.Display;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
@@ -60,9 +62,8 @@ public class CustomerDisplayTest {
     @Test
     public void cartShowsOnTheSecondScreenAndHidesWhenEmpty() {
         ShellActivity activity = start("HP", HP_MODEL, true).get();
-        Dialog display = shownDisplay();
-        assertTrue(display instanceof HpCustomerDisplay);
-        assertTrue(((HpCustomerDisplay) display).getDisplay().getDisplayId() != android.view.Display.DEFAULT_DISPLAY);
+        HpCustomerDisplay display = (HpCustomerDisplay) shownDisplay();
+        assertNotEquals(Display.DEFAULT_DISPLAY, display.getDisplay().getDisplayId());
         WebView basket = display.findViewById(R.id.wv_basket);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) basket.getLayoutParams();
         assertEquals(R.id.cl_root, lp.endToStart); // starts hidden
@@ -117,7 +118,7 @@ public class CustomerDisplayTest {
     @Test
     public void promoVideoIsCopiedIntoTheAdFolder() throws Exception {
         ShellActivity activity = start("HP", HP_MODEL, true).get();
-        File picked = File.createTempFile("promo", ".bin");
+        File picked = new File(activity.getCacheDir(), "picked.bin");
         Files.write(picked.toPath(), new byte[] {1, 2, 3, 4});
         Robolectric.setupContentProvider(PickedVideos.class, "picked.videos");
         PickedVideos.file = picked;
@@ -169,7 +170,7 @@ public class CustomerDisplayTest {
     }
 
     private static String image(int width, int height) throws Exception {
-        File file = File.createTempFile("slide", ".png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), width + "x" + height + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
