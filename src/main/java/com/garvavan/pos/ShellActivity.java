@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +28,11 @@ import com.garvavan.antroshell.certificates.DownloadCertificateTask;
 import com.garvavan.antroshell.certificates.DownloadCertificateTaskClient;
 import com.garvavan.antroshell.certificates.InstallCertificateTask;
 import com.garvavan.antroshell.hardware.SyviViaUsbCardReader;
+import com.garvavan.antroshell.customer_display.BaseCustomerDisplay;
+import com.garvavan.antroshell.customer_display.ScreenManager;
+import com.garvavan.antroshell.hp.HpCustomerDisplay;
 import com.garvavan.antroshell.hp.HpManager;
+import com.garvavan.antroshell.sunmi.SunmiCustomerDisplay;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.util.PermissionsHelper;
 import com.garvavan.antroshell.web.PosWebView;
@@ -59,6 +64,7 @@ public class ShellActivity extends FragmentActivity {
     private String barCodeCallback; // issue 11: the page's function for the capture readBarCode started
     private final List<WebBridgeBase> bridges = new ArrayList<>();
     private final CertificateIssuerStorage certificateIssuerStorage = new CertificateIssuerStorage();
+    private BaseCustomerDisplay customerDisplay; // issue 9: on the second screen of a T2/T2s or HP Engage One Prime
 
     public static ShellActivity getInstance() {
         return instance;
@@ -93,6 +99,18 @@ public class ShellActivity extends FragmentActivity {
         addBridge(new CardReaderAudio(this, webView, "CardReaderAudio"), "CardReaderAudio");
 
         // issue 9: customer display here
+        ScreenManager.getInstance().init(this);
+        Display[] displays = ScreenManager.getInstance().getDisplays();
+        if (displays != null && displays.length > 1) {
+            if (false) { // issue 7: SunmiManager.isSunmiTerminal() and its model is T2 or T2s
+                customerDisplay = new SunmiCustomerDisplay(this, displays[1]);
+            } else if (HpManager.isHpTerminal && HpManager.getInstance().getModel() == HpManager.HpModel.ENGAGE_ONE_PRIME) {
+                customerDisplay = new HpCustomerDisplay(this, displays[1]);
+            }
+            if (customerDisplay != null) {
+                customerDisplay.show();
+            }
+        }
 
         // issue 10: weight scale bridge here
         addBridge(new WeightScaleBridge(this, webView, "WeightScaleBridge"), "WeightScaleBridge");
@@ -130,6 +148,9 @@ public class ShellActivity extends FragmentActivity {
     protected void onDestroy() {
         for (WebBridgeBase bridge : bridges) {
             bridge.fireOnDestroy();
+        }
+        if (customerDisplay != null) { // issue 9
+            customerDisplay.dismiss();
         }
         if (instance == this) {
             instance = null;
@@ -296,12 +317,26 @@ public class ShellActivity extends FragmentActivity {
         }
     }
 
+    /**
+     * Without a customer display this and changeModeCustomerDisplay throw NullPointerException,
+     * which the shell bridge answers with false.
+     */
     public void updateCustomerDisplay(String shoppingCart, boolean isShoppingCartEmpty) {
-        // issue 9
+        customerDisplay.updateScreen(shoppingCart, isShoppingCartEmpty);
     }
 
     public void changeModeCustomerDisplay(JSONObject mode) {
-        // issue 9
+        customerDisplay.setNewMode(mode);
+    }
+
+    /**
+     * Copies the promo video that Settings returned (extra SettingsActivity.PROMO_VIDEO_KEY) into
+     * the customer display's ad folder.
+     */
+    public void importPromoVideo(String promoVideoUri) {
+        if (customerDisplay != null) {
+            customerDisplay.copyResolvedVideo(Uri.parse(promoVideoUri));
+        }
     }
 
     /**
