@@ -12,10 +12,14 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garvavan.antroshell.bridge.CashDrawerBridge;
+import com.garvavan.antroshell.bridge.PrinterBridge;
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.certificates.CertUtil;
 import com.garvavan.antroshell.certificates.CertificateStorage;
 import com.garvavan.antroshell.hp.HpManager;
+import com.garvavan.antroshell.printer.PrinterManagerFactory;
+import com.garvavan.antroshell.printer.SunmiManager;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.web.PosWebView;
 import com.garvavan.antroshell.web.WebViewHelper;
@@ -38,6 +42,7 @@ public class ShellActivity extends FragmentActivity {
     private PosWebView webView;
     private EditText addressBar;
     private WebBridgeBase nativeShellBridge; // issue 3: NativeShellBridge
+    private PrinterBridge printerBridge;
     private final List<WebBridgeBase> bridges = new ArrayList<>();
 
     public static ShellActivity getInstance() {
@@ -64,6 +69,12 @@ public class ShellActivity extends FragmentActivity {
         // issue 3: addBridge(nativeShellBridge, NativeShellBridge.BRIDGE_NAME);
         // issue 6: Belvino bridge here
         // issue 7: printer and cash drawer bridges here
+        printerBridge = new PrinterBridge(this, webView, "PrinterBridge");
+        addBridge(printerBridge, "PrinterBridge");
+        addBridge(new CashDrawerBridge(this, webView, "CashDrawerBridge"), "CashDrawerBridge");
+        if (SunmiManager.isSunmiTerminal()) {
+            SunmiManager.getInstance().bindToService(this);
+        }
 
         // issue 8: card reader bridges here
 
@@ -105,6 +116,11 @@ public class ShellActivity extends FragmentActivity {
         for (WebBridgeBase bridge : bridges) {
             bridge.fireOnDestroy();
         }
+        if (SunmiManager.isSunmiTerminal()) {
+            SunmiManager.getInstance().unBind(this);
+        }
+        PrinterManagerFactory.releaseManagers();
+        printerBridge.release();
         if (instance == this) {
             instance = null;
         }
@@ -142,8 +158,8 @@ public class ShellActivity extends FragmentActivity {
 
     public String getPlatform() {
         String platform = "android";
-        if (false) { // issue 7: SunmiManager.isSunmiTerminal()
-            // platform += SunmiManager.getInstance().getModelString();
+        if (SunmiManager.isSunmiTerminal()) {
+            platform += SunmiManager.getInstance().getModelString();
         } else if (HpManager.isHpTerminal) {
             platform += HpManager.getInstance().getModelString();
         }

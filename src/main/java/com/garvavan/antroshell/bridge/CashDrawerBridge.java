@@ -69,8 +69,6 @@ public class CashDrawerBridge extends WebBridgeBase {
 		};
 		
 		new Thread(thread).start();
-		
-		throw new RuntimeException("Test open cash drawer");
     }
     
     @JavascriptInterface

@@ -65,7 +65,7 @@ public class PrinterBridge extends WebBridgeBase {
 
 	@JavascriptInterface
 	public void printReceipt(String receipt, String printerDescriptorJson) {
-		ReceiptRenderer rr = new ReceiptRenderer(this.activity, receipt, printerDescriptorJson);
+		ReceiptRenderer rr = new ReceiptRenderer(this.activity, printerDescriptorJson, receipt);
 		rr.render();
 	}
 	
