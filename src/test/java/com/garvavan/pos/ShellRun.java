@@ -2,6 +2,8 @@ package com.garvavan.pos;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -37,6 +40,7 @@ public class ShellRun {
 
     private ShadowWebView webView;
     private String lastUrl;
+    private int startedServices;
 
     @Test
     public void run() throws Exception {
@@ -88,8 +92,27 @@ public class ShellRun {
                 printLoad();
             }
             printLoad();
+            startServices();
             Thread.sleep(5);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Runs the services the shell started (e.g. PrintService), as the system would.
+     */
+    private void startServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            try {
+                Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(service, intent).create().startCommand(0, ++startedServices);
+            } catch (ClassNotFoundException e) {
+                System.out.println(intent.getComponent().getClassName() + " is not here");
+            }
+        }
     }
 
     private void printLoad() {
