@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garvavan.antroshell.belvino.BelvinoBridge;
+import com.garvavan.antroshell.belvino.BelvinoManager;
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.certificates.CertUtil;
 import com.garvavan.antroshell.certificates.CertificateStorage;
@@ -63,6 +65,7 @@ public class ShellActivity extends FragmentActivity {
         WebViewHelper.instrumentWebView(webView, true, nativeShellBridge);
         // issue 3: addBridge(nativeShellBridge, NativeShellBridge.BRIDGE_NAME);
         // issue 6: Belvino bridge here
+        addBridge(new BelvinoBridge(this, webView), BelvinoBridge.BRIDGE_NAME);
         // issue 7: printer and cash drawer bridges here
 
         // issue 8: card reader bridges here
@@ -82,6 +85,10 @@ public class ShellActivity extends FragmentActivity {
 
     public PosWebView getWebView() {
         return webView;
+    }
+
+    public BelvinoManager getBelvinoManager() {
+        return BelvinoManager.getInstance();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class BelvinoBridge extends WebBridgeBase {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        invokeAction(BRIDGE_NAME, PAY_RESULT_FUNC, paymentData, errorData);
+                        invokeAction(BRIDGE_NAME, PAY_RESULT_FUNC, new String[]{paymentData, errorData});
                     }
                 });
             }

@@ -92,7 +92,8 @@ public class ManualCardEntryActivity extends Activity {
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put(AUTH_HEADER, "Bearer " + accessToken);
 
-        String virtualTerminalUrl = "https://vt.belvino.net/virtualterminal?paymentFragment=false";
+        String virtualTerminalAddress = BelvinoManager.getInstance().getVirtualTerminalUrl();
+        String virtualTerminalUrl = virtualTerminalAddress + "?paymentFragment=false";
 
         String urlQuery = String.format("&amount=%s&authOnly=%s", payment.getAmount(), payment.isAuthzOnly());
         virtualTerminalUrl += urlQuery;
@@ -100,7 +101,7 @@ public class ManualCardEntryActivity extends Activity {
             virtualTerminalUrl += String.format("&tip=%s", payment.getTipAmount());
         }
         Log.d(TAG, "loadVTForm");
-        Log.d(TAG, "Loading Virtual Terminal from " + "https://vt.belvino.net/virtualterminal");
+        Log.d(TAG, "Loading Virtual Terminal from " + virtualTerminalAddress);
         mWebView.loadUrl(virtualTerminalUrl, extraHeaders);
     }
 
