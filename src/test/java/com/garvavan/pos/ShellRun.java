@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
+import com.garvavan.antroshell.belvino.BelvinoTerminalHost;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -44,6 +45,7 @@ public class ShellRun {
         if (url != null) {
             AppSettings.getInstance().setAppUrl(url);
         }
+        BelvinoTerminalHost.installForRun(); // issue 6: the Belvino terminal stand-in
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
         webView = shadowOf(activity.getWebView());
         pump(0);
