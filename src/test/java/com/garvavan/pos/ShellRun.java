@@ -85,7 +85,7 @@ public class ShellRun {
     /**
      * Runs the main looper's tasks one at a time for the given milliseconds, printing new loads.
      */
-    private void pump(long millis) throws InterruptedException {
+    private void pump(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -100,20 +100,18 @@ public class ShellRun {
     }
 
     /**
-     * Runs the services the shell started (e.g. PrintService), as the system would.
+     * Runs the services the shell started (e.g. PrintService), as the system would; intents that
+     * only bound an outside service are passed over.
      */
-    private void startServices() {
+    private void startServices() throws ClassNotFoundException {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (intent.getComponent() == null) {
+            if (intent.getComponent() == null
+                    || !RuntimeEnvironment.getApplication().getPackageName().equals(intent.getComponent().getPackageName())) {
                 continue;
             }
-            try {
-                Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(service, intent).create().startCommand(0, ++startedServices);
-            } catch (ClassNotFoundException e) {
-                System.out.println(intent.getComponent().getClassName() + " is not here");
-            }
+            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(service, intent).create().startCommand(0, ++startedServices);
         }
     }
 
