@@ -3,9 +3,9 @@ package com.starmicronics.starprntsdk;
 import com.starmicronics.starioextension.StarIoExt;
 
 /**
- * What the shell knows of Star printer models: the emulation each speaks, the port settings it
- * needs and whether its drawer reports open on a high signal. A model is found by the start of the
- * model name the printer reports, e.g. "TSP143IIILAN (STR_T-001)".
+ * What the shell knows of Star printer models: the emulation each speaks and the port settings it
+ * needs. A model is found by the start of the model name the printer reports, e.g.
+ * "TSP143IIILAN (STR_T-001)".
  */
 public class ModelCapability {
 
@@ -21,10 +21,6 @@ public class ModelCapability {
 
     private static final String[] PORT_SETTINGS = {
             "", "", "", "", "", "", "", "", "portable;",
-    };
-
-    private static final boolean[] DRAWER_OPEN_HIGH = {
-            true, true, true, true, true, true, true, false, true,
     };
 
     /**
@@ -50,7 +46,10 @@ public class ModelCapability {
         return EMULATIONS[model];
     }
 
+    /**
+     * Whether the model's drawer signals open as high; every model here is taken as set up so.
+     */
     public static boolean getDrawerOpenStatus(int model) {
-        return DRAWER_OPEN_HIGH[model];
+        return true;
     }
 }

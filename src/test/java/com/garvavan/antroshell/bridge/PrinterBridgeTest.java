@@ -83,7 +83,7 @@ public class PrinterBridgeTest {
         // A Sunmi terminal whose model matches the blank model names of SunmiManager.
         ShadowBuild.setManufacturer("SUNMI");
         ShadowBuild.setModel("");
-        setSunmiTerminal(true);
+        setSunmiTerminal(true); // read from Build once, when SunmiManager loads
         SunmiManager.instance = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // for the receipt images
         sunmi = new WoyouPrinterStandIn();
@@ -127,6 +127,7 @@ public class PrinterBridgeTest {
         bridge.printReceipt(RECEIPT, "{\"printerType\":\"SNBC\",\"address\":\"127.0.0.1\"}");
         bridge.printReceipt(RECEIPT, "{\"printerType\":\"SUNMI\"}");
         bridge.printReceipt(RECEIPT, BIXOLON);
+        // printHtml takes its text through the same receipt renderer, so it is receipt JSON too.
         bridge.printHtml(RECEIPT, "", "{\"printerType\":\"Network\",\"fullAddress\":\"TCP:127.0.0.1\",\"emulationInt\":0}");
         runStartedServices(4);
 
@@ -144,7 +145,7 @@ public class PrinterBridgeTest {
 
     @Test
     public void openCashDrawerSendsTheKick() {
-        Settings.Global.putInt(activity.getContentResolver(), "hasPrinter", 1);
+        Settings.Global.putInt(activity.getContentResolver(), "hasPrinter", 1); // the T1-G's own setting
 
         this.<PrinterBridge>bridge("PrinterBridge").openCashDrawer(BIXOLON);
         this.<PrinterBridge>bridge("PrinterBridge").openCashDrawer("{\"printerType\":\"SUNMI\"}");
