@@ -36,6 +36,7 @@ import co.belvino.os.services.v1.IBelvinoTransactionService;
 import co.belvino.os.services.v1.IBelvinoTransactionServiceListener;
 import co.belvino.os.util.AccessoryProviderServiceHelper;
 
+import com.garvavan.antroshell.entities.PrintTaskDescriptor;
 import com.garvavan.antroshell.entities.ShoppingCart;
 import com.garvavan.pos.App;
 import com.garvavan.pos.Logger;
@@ -316,6 +317,10 @@ public class BelvinoManager {
      */
     public void openCashDrawer(String id, String appId, String providerName, String packageName, String className) {
         Logger.error("Belvino cash drawer " + providerName + " (" + packageName + "/" + className + "): no drawer service to open it");
+    }
+
+    public void printReceipt(PrintTaskDescriptor printTaskDescriptor) {
+        Logger.error("Belvino printer: no print service to print " + printTaskDescriptor.getAction());
     }
 
     public void printTransactionReceipt(String transactionId) {
