@@ -17,6 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garvavan.antroshell.bridge.CardReaderAudio;
 import com.garvavan.antroshell.bridge.CardReaderBridge;
+import com.garvavan.antroshell.belvino.BelvinoBridge;
+import com.garvavan.antroshell.belvino.BelvinoManager;
+import com.garvavan.antroshell.bridge.CashDrawerBridge;
+import com.garvavan.antroshell.bridge.PrinterBridge;
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.bridge.WeightScaleBridge;
 import com.garvavan.antroshell.certificates.CertUtil;
@@ -33,6 +37,8 @@ import com.garvavan.antroshell.customer_display.ScreenManager;
 import com.garvavan.antroshell.hp.HpCustomerDisplay;
 import com.garvavan.antroshell.hp.HpManager;
 import com.garvavan.antroshell.sunmi.SunmiCustomerDisplay;
+import com.garvavan.antroshell.printer.PrinterManagerFactory;
+import com.garvavan.antroshell.printer.SunmiManager;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.util.PermissionsHelper;
 import com.garvavan.antroshell.web.PosWebView;
@@ -62,6 +68,7 @@ public class ShellActivity extends FragmentActivity {
     private EditText addressBar;
     private WebBridgeBase nativeShellBridge; // issue 3: NativeShellBridge
     private String barCodeCallback; // issue 11: the page's function for the capture readBarCode started
+    private PrinterBridge printerBridge;
     private final List<WebBridgeBase> bridges = new ArrayList<>();
     private final CertificateIssuerStorage certificateIssuerStorage = new CertificateIssuerStorage();
     private BaseCustomerDisplay customerDisplay; // issue 9: on the second screen of a T2/T2s or HP Engage One Prime
@@ -90,7 +97,14 @@ public class ShellActivity extends FragmentActivity {
         WebViewHelper.instrumentWebView(webView, true, nativeShellBridge);
         // issue 3: addBridge(nativeShellBridge, NativeShellBridge.BRIDGE_NAME);
         // issue 6: Belvino bridge here
+        addBridge(new BelvinoBridge(this, webView), BelvinoBridge.BRIDGE_NAME);
         // issue 7: printer and cash drawer bridges here
+        printerBridge = new PrinterBridge(this, webView, "PrinterBridge");
+        addBridge(printerBridge, "PrinterBridge");
+        addBridge(new CashDrawerBridge(this, webView, "CashDrawerBridge"), "CashDrawerBridge");
+        if (SunmiManager.isSunmiTerminal()) {
+            SunmiManager.getInstance().bindToService(this);
+        }
 
         // issue 8: card reader bridges here
         CardReaderBridge cardReaderBridge = new CardReaderBridge(this, webView, "CardReaderBridge");
@@ -128,6 +142,10 @@ public class ShellActivity extends FragmentActivity {
         return webView;
     }
 
+    public BelvinoManager getBelvinoManager() {
+        return BelvinoManager.getInstance();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -152,6 +170,11 @@ public class ShellActivity extends FragmentActivity {
         if (customerDisplay != null) { // issue 9
             customerDisplay.dismiss();
         }
+        if (SunmiManager.isSunmiTerminal()) {
+            SunmiManager.getInstance().unBind(this);
+        }
+        PrinterManagerFactory.releaseManagers();
+        printerBridge.release();
         if (instance == this) {
             instance = null;
         }
@@ -210,8 +233,8 @@ public class ShellActivity extends FragmentActivity {
 
     public String getPlatform() {
         String platform = "android";
-        if (false) { // issue 7: SunmiManager.isSunmiTerminal()
-            // platform += SunmiManager.getInstance().getModelString();
+        if (SunmiManager.isSunmiTerminal()) {
+            platform += SunmiManager.getInstance().getModelString();
         } else if (HpManager.isHpTerminal) {
             platform += HpManager.getInstance().getModelString();
         }

@@ -2,9 +2,12 @@ package com.garvavan.pos;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
+import com.garvavan.antroshell.belvino.BelvinoTerminalHost;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -37,6 +41,7 @@ public class ShellRun {
 
     private ShadowWebView webView;
     private String lastUrl;
+    private int startedServices;
 
     @Test
     public void run() throws Exception {
@@ -44,6 +49,7 @@ public class ShellRun {
         if (url != null) {
             AppSettings.getInstance().setAppUrl(url);
         }
+        BelvinoTerminalHost.installForRun(); // issue 6: the Belvino terminal stand-in
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
         webView = shadowOf(activity.getWebView());
         pump(0);
@@ -79,7 +85,7 @@ public class ShellRun {
     /**
      * Runs the main looper's tasks one at a time for the given milliseconds, printing new loads.
      */
-    private void pump(long millis) throws InterruptedException {
+    private void pump(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -88,8 +94,25 @@ public class ShellRun {
                 printLoad();
             }
             printLoad();
+            startServices();
             Thread.sleep(5);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Runs the services the shell started (e.g. PrintService), as the system would; intents that
+     * only bound an outside service are passed over.
+     */
+    private void startServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null
+                    || !RuntimeEnvironment.getApplication().getPackageName().equals(intent.getComponent().getPackageName())) {
+                continue;
+            }
+            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(service, intent).create().startCommand(0, ++startedServices);
+        }
     }
 
     private void printLoad() {
