@@ -6,20 +6,19 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Display;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garvavan.antroshell.bridge.CardReaderAudio;
-import com.garvavan.antroshell.bridge.CardReaderBridge;
 import com.garvavan.antroshell.belvino.BelvinoBridge;
 import com.garvavan.antroshell.belvino.BelvinoManager;
+import com.garvavan.antroshell.bridge.CardReaderAudio;
+import com.garvavan.antroshell.bridge.CardReaderBridge;
 import com.garvavan.antroshell.bridge.CashDrawerBridge;
+import com.garvavan.antroshell.bridge.NativeShellBridge;
 import com.garvavan.antroshell.bridge.PrinterBridge;
 import com.garvavan.antroshell.bridge.WebBridgeBase;
 import com.garvavan.antroshell.bridge.WeightScaleBridge;
@@ -31,22 +30,20 @@ import com.garvavan.antroshell.certificates.DownloadCertData;
 import com.garvavan.antroshell.certificates.DownloadCertificateTask;
 import com.garvavan.antroshell.certificates.DownloadCertificateTaskClient;
 import com.garvavan.antroshell.certificates.InstallCertificateTask;
-import com.garvavan.antroshell.hardware.SyviViaUsbCardReader;
 import com.garvavan.antroshell.customer_display.BaseCustomerDisplay;
 import com.garvavan.antroshell.customer_display.ScreenManager;
+import com.garvavan.antroshell.hardware.SyviViaUsbCardReader;
 import com.garvavan.antroshell.hp.HpCustomerDisplay;
 import com.garvavan.antroshell.hp.HpManager;
-import com.garvavan.antroshell.sunmi.SunmiCustomerDisplay;
 import com.garvavan.antroshell.printer.PrinterManagerFactory;
 import com.garvavan.antroshell.printer.SunmiManager;
+import com.garvavan.antroshell.sunmi.SunmiCustomerDisplay;
 import com.garvavan.antroshell.util.BitmapHelper;
 import com.garvavan.antroshell.util.PermissionsHelper;
 import com.garvavan.antroshell.web.PosWebView;
 import com.garvavan.antroshell.web.WebViewHelper;
 import com.honeywell.camera.CameraCapture;
 import com.honeywell.camera.CameraController;
-
-import org.apache.commons.lang3.StringEscapeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,16 +59,16 @@ import java.util.List;
 public class ShellActivity extends FragmentActivity {
 
     private static ShellActivity instance;
-    private static final int INSTALL_KEYSTORE_CODE = 333; // issue 3: SettingsActivity.INSTALL_KEYSTORE_CODE
+    private static final int SETTINGS_REQUEST_CODE = 1;
 
     private PosWebView webView;
     private EditText addressBar;
-    private WebBridgeBase nativeShellBridge; // issue 3: NativeShellBridge
-    private String barCodeCallback; // issue 11: the page's function for the capture readBarCode started
+    private NativeShellBridge nativeShellBridge;
+    private String barCodeCallback; // the page's function for the capture readBarCode started
     private PrinterBridge printerBridge;
     private final List<WebBridgeBase> bridges = new ArrayList<>();
     private final CertificateIssuerStorage certificateIssuerStorage = new CertificateIssuerStorage();
-    private BaseCustomerDisplay customerDisplay; // issue 9: on the second screen of a T2/T2s or HP Engage One Prime
+    private BaseCustomerDisplay customerDisplay; // on the second screen of a T2/T2s or HP Engage One Prime
 
     public static ShellActivity getInstance() {
         return instance;
@@ -93,12 +90,10 @@ public class ShellActivity extends FragmentActivity {
 
         webView = WebViewHelper.createWebView(this, this);
         ((FrameLayout) findViewById(R.id.webViewFrame)).addView(webView);
-        // issue 3: nativeShellBridge = new NativeShellBridge(this, webView, null, NativeShellBridge.BRIDGE_NAME);
+        nativeShellBridge = new NativeShellBridge(this, webView, null, NativeShellBridge.BRIDGE_NAME);
         WebViewHelper.instrumentWebView(webView, true, nativeShellBridge);
-        // issue 3: addBridge(nativeShellBridge, NativeShellBridge.BRIDGE_NAME);
-        // issue 6: Belvino bridge here
+        addBridge(nativeShellBridge, NativeShellBridge.BRIDGE_NAME);
         addBridge(new BelvinoBridge(this, webView), BelvinoBridge.BRIDGE_NAME);
-        // issue 7: printer and cash drawer bridges here
         printerBridge = new PrinterBridge(this, webView, "PrinterBridge");
         addBridge(printerBridge, "PrinterBridge");
         addBridge(new CashDrawerBridge(this, webView, "CashDrawerBridge"), "CashDrawerBridge");
@@ -106,17 +101,16 @@ public class ShellActivity extends FragmentActivity {
             SunmiManager.getInstance().bindToService(this);
         }
 
-        // issue 8: card reader bridges here
         CardReaderBridge cardReaderBridge = new CardReaderBridge(this, webView, "CardReaderBridge");
         cardReaderBridge.addCardReader(new SyviViaUsbCardReader(this));
         addBridge(cardReaderBridge, "CardReaderBridge");
         addBridge(new CardReaderAudio(this, webView, "CardReaderAudio"), "CardReaderAudio");
 
-        // issue 9: customer display here
         ScreenManager.getInstance().init(this);
         Display[] displays = ScreenManager.getInstance().getDisplays();
         if (displays != null && displays.length > 1) {
-            if (false) { // issue 7: SunmiManager.isSunmiTerminal() and its model is T2 or T2s
+            SunmiManager.SunmiModel sunmiModel = SunmiManager.getInstance().getSunmiModel();
+            if (SunmiManager.isSunmiTerminal() && (sunmiModel == SunmiManager.SunmiModel.T2 || sunmiModel == SunmiManager.SunmiModel.T2s)) {
                 customerDisplay = new SunmiCustomerDisplay(this, displays[1]);
             } else if (HpManager.isHpTerminal && HpManager.getInstance().getModel() == HpManager.HpModel.ENGAGE_ONE_PRIME) {
                 customerDisplay = new HpCustomerDisplay(this, displays[1]);
@@ -126,7 +120,6 @@ public class ShellActivity extends FragmentActivity {
             }
         }
 
-        // issue 10: weight scale bridge here
         addBridge(new WeightScaleBridge(this, webView, "WeightScaleBridge"), "WeightScaleBridge");
 
         showAddressBar(AppSettings.getInstance().getShowAddressBar());
@@ -167,7 +160,7 @@ public class ShellActivity extends FragmentActivity {
         for (WebBridgeBase bridge : bridges) {
             bridge.fireOnDestroy();
         }
-        if (customerDisplay != null) { // issue 9
+        if (customerDisplay != null) {
             customerDisplay.dismiss();
         }
         if (SunmiManager.isSunmiTerminal()) {
@@ -275,7 +268,32 @@ public class ShellActivity extends FragmentActivity {
     }
 
     public void showSettings() {
-        // issue 3
+        startActivityForResult(new Intent(this, SettingsActivity.class), SETTINGS_REQUEST_CODE);
+    }
+
+    /**
+     * Applies what the settings screen returns: Save stores the settings and reloads the page,
+     * Open External also opens the page in the browser, the test-crash result crashes.
+     */
+    private void onSettingsResult(int resultCode, Intent data) {
+        if (resultCode == SettingsActivity.CRASH_RESULT_CODE) {
+            throw new RuntimeException("Test crash from the settings screen");
+        }
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        String url = data.getStringExtra("url");
+        AppSettings settings = AppSettings.getInstance();
+        settings.setKeepReceipts(data.getBooleanExtra("keepReceipts", false));
+        settings.setShowAddressBar(data.getBooleanExtra("showAddressBar", false));
+        if (data.hasExtra(SettingsActivity.PROMO_VIDEO_KEY)) {
+            importPromoVideo(data.getStringExtra(SettingsActivity.PROMO_VIDEO_KEY));
+        }
+        setUrl(url, true, false);
+        showAddressBar(settings.getShowAddressBar());
+        if (data.getBooleanExtra("externalView", false)) {
+            nativeShellBridge.openUrlInExternalBrowser(url);
+        }
     }
 
     public JSONArray getAllCertificates() {
@@ -310,10 +328,10 @@ public class ShellActivity extends FragmentActivity {
                         throw new Exception(data == null ? "Certificate download failed" : data.getError());
                     }
                     CertUtil.saveCertificate(data);
-                    new InstallCertificateTask(ShellActivity.this, INSTALL_KEYSTORE_CODE).execute(data);
+                    new InstallCertificateTask(ShellActivity.this, SettingsActivity.INSTALL_KEYSTORE_CODE).execute(data);
                 } catch (Exception e) {
                     Logger.error(e);
-                    // issue 3: nativeShellBridge.onCertificateInstallResult(true);
+                    nativeShellBridge.onCertificateInstallResult(true);
                 }
             }
 
@@ -334,9 +352,12 @@ public class ShellActivity extends FragmentActivity {
                 Logger.error("Location settings not enabled.");
             }
         }
-        if (requestCode == INSTALL_KEYSTORE_CODE) {
+        if (requestCode == SETTINGS_REQUEST_CODE) {
+            onSettingsResult(resultCode, data);
+        }
+        if (requestCode == SettingsActivity.INSTALL_KEYSTORE_CODE) {
             Logger.info("Certificate install result: " + resultCode);
-            // issue 3: nativeShellBridge.onCertificateInstallResult(resultCode != RESULT_OK);
+            nativeShellBridge.onCertificateInstallResult(resultCode != RESULT_OK);
         }
     }
 
@@ -376,11 +397,7 @@ public class ShellActivity extends FragmentActivity {
      * The text DecodeResultHandler found in the picture readBarCode took.
      */
     public void returnBarCode(String barcode) {
-        // issue 3: nativeShellBridge.returnBarCode(barCodeCallback, barcode); in place of the lines below
-        if (TextUtils.isEmpty(barCodeCallback)) {
-            return;
-        }
-        runOnUiThread(() -> webView.openUrl("javascript:" + barCodeCallback + "('" + StringEscapeUtils.escapeEcmaScript(barcode) + "');", null));
+        nativeShellBridge.returnBarCode(barCodeCallback, barcode);
     }
 
     public void playSound() {

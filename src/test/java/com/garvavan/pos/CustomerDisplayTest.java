@@ -4,10 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -27,9 +28,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvavan.antroshell.customer_display.AdDownloader;
 import com.garvavan.antroshell.hp.HpCustomerDisplay;
+import com.garvavan.antroshell.bridge.NativeShellBridge;
 import com.garvavan.antroshell.hp.HpManager;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,13 +70,14 @@ public class CustomerDisplayTest {
         assertEquals(R.id.cl_root, lp.endToStart); // starts hidden
         assertEquals(768, lp.width); // 0.4 x 1920 px of the second screen
 
-        activity.updateCustomerDisplay("<ul><li>Milk 1.20</li></ul>", false);
+        assertTrue(shellBridge(activity).customerDisplayShoppingCartChanged(
+                "{\"shoppingCart\":\"<ul><li>Milk 1.20</li></ul>\",\"isShoppingCartEmpty\":false}"));
         idle(Duration.ofSeconds(1));
         assertEquals("<ul><li>Milk 1.20</li></ul>", shadowOf(basket).getLastLoadDataWithBaseURL().data);
         lp = (ConstraintLayout.LayoutParams) basket.getLayoutParams();
         assertEquals(R.id.cl_root, lp.endToEnd);
 
-        activity.updateCustomerDisplay("", true);
+        assertTrue(shellBridge(activity).customerDisplayShoppingCartChanged("{\"isShoppingCartEmpty\":true}"));
         idle(Duration.ofSeconds(1));
         lp = (ConstraintLayout.LayoutParams) basket.getLayoutParams();
         assertEquals(R.id.cl_root, lp.endToStart);
@@ -87,15 +89,15 @@ public class CustomerDisplayTest {
         FrameLayout ad = shownDisplay().findViewById(R.id.ad_view);
         assertTrue(ad.getChildAt(0) instanceof ImageView); // default image
 
-        controller.get().changeModeCustomerDisplay(new JSONObject(
-                "{\"newMode\":4,\"params\":{\"url\":\"http://127.0.0.1:8080/ad/\"}}"));
+        shellBridge(controller.get()).changeAdModeOfSunmiT2CustomerDisplay(
+                "{\"newMode\":4,\"params\":{\"url\":\"http://127.0.0.1:8080/ad/\"}}");
         idle(Duration.ofSeconds(3));
         assertEquals("http://127.0.0.1:8080/ad/", shadowOf((WebView) ad.getChildAt(0)).getLastLoadedUrl());
 
         String first = image(4, 2);
         String second = image(6, 3);
-        controller.get().changeModeCustomerDisplay(new JSONObject("{\"newMode\":1,\"params\":{\"imageUrls\":[\""
-                + first + "\",\"" + second + "\"],\"changeDelay\":60000,\"changeEffects\":2}}"));
+        shellBridge(controller.get()).changeAdModeOfSunmiT2CustomerDisplay("{\"newMode\":1,\"params\":{\"imageUrls\":[\""
+                + first + "\",\"" + second + "\"],\"changeDelay\":60000,\"changeEffects\":2}}");
         idle(Duration.ZERO);
         ImageView slide = (ImageView) ad.getChildAt(0);
         assertFalse(hasWebView(ad));
@@ -103,8 +105,8 @@ public class CustomerDisplayTest {
         idle(Duration.ofSeconds(60));
         awaitImageWidth(slide, 6);
 
-        controller.get().changeModeCustomerDisplay(new JSONObject(
-                "{\"newMode\":4,\"params\":{\"url\":\"http://127.0.0.1:8080/ad2/\"}}"));
+        shellBridge(controller.get()).changeAdModeOfSunmiT2CustomerDisplay(
+                "{\"newMode\":4,\"params\":{\"url\":\"http://127.0.0.1:8080/ad2/\"}}");
         idle(Duration.ofSeconds(1));
         controller.pause().stop().destroy();
         assertFalse(shownDisplay().isShowing());
@@ -123,7 +125,10 @@ public class CustomerDisplayTest {
         Robolectric.setupContentProvider(PickedVideos.class, "picked.videos");
         PickedVideos.file = picked;
 
-        activity.importPromoVideo("content://picked.videos/promo.mp4");
+        activity.showSettings();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent().putExtra("url", "http://127.0.0.1:8080/pos/")
+                .putExtra(SettingsActivity.PROMO_VIDEO_KEY, "content://picked.videos/promo.mp4"));
         File copy = new File(AdDownloader.getDownloadFolder(activity), "preloaded_video.mp4");
         assertArrayEquals(new byte[] {1, 2, 3, 4}, Files.readAllBytes(copy.toPath()));
         assertEquals("Import Success", ShadowToast.getTextOfLatestToast());
@@ -137,8 +142,7 @@ public class CustomerDisplayTest {
     @Test
     public void noDisplayWithoutASecondScreenOrOnAnUnrecognisedTerminal() {
         ShellActivity activity = start("HP", HP_MODEL, false).get();
-        // The shell bridge answers false on this NullPointerException.
-        assertThrows(NullPointerException.class, () -> activity.updateCustomerDisplay("<p/>", false));
+        assertFalse(shellBridge(activity).customerDisplayShoppingCartChanged("{\"shoppingCart\":\"<p/>\"}"));
         start("HP", "Engage One", true);
         start("Other", HP_MODEL, false);
         assertEquals(0, ShadowDialog.getShownDialogs().size());
@@ -154,6 +158,10 @@ public class CustomerDisplayTest {
             ShadowDisplayManager.addDisplay("w1920dp-h1080dp");
         }
         return Robolectric.buildActivity(ShellActivity.class).setup();
+    }
+
+    private static NativeShellBridge shellBridge(ShellActivity activity) {
+        return (NativeShellBridge) shadowOf(activity.getWebView()).getJavascriptInterface("ShellBridge");
     }
 
     private static Dialog shownDisplay() {

@@ -8,14 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.security.KeyChain;
 import android.webkit.ClientCertRequest;
 import android.webkit.CookieManager;
 
+import com.garvavan.antroshell.bridge.NativeShellBridge;
 import com.garvavan.antroshell.certificates.CertUtil;
 import com.garvavan.antroshell.certificates.DownloadCertData;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -70,21 +73,43 @@ public class ShellCertificatesTest {
         CertUtil.saveCertificate(data);
     }
 
+    private static NativeShellBridge shellBridge(ShellActivity activity) {
+        return (NativeShellBridge) shadowOf(activity.getWebView()).getJavascriptInterface("ShellBridge");
+    }
+
+    /** Waits for a callback that a worker thread hands to the page. */
+    private static String awaitCallback(ShellActivity activity, String prefix) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = shadowOf(activity.getWebView()).getLastLoadedUrl();
+            if (url.startsWith(prefix)) {
+                return url;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("No callback " + prefix);
+    }
+
     @Test
     public void listsSavedCertificatesSkippingUnreadableOnes() throws Exception {
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
         save("good", "secret");
         save("wrongPassword", "nope");
 
-        JSONArray list = activity.getAllCertificates();
+        NativeShellBridge bridge = shellBridge(activity);
+        JSONArray list = new JSONObject(bridge.getAppCertificates()).getJSONArray("value");
         assertEquals(1, list.length());
         JSONObject cert = list.getJSONObject(0);
         assertEquals("Test Client", cert.getString("name"));
         assertEquals("Test Issuer", cert.getString("issuedBy"));
         assertEquals(serial.toString(), cert.getString("certSerialNumber"));
         assertTrue(cert.getString("validTill").matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\dZ"));
+        bridge.getCertificates("onCertificates");
+        assertEquals("javascript:onCertificates('" + StringEscapeUtils.escapeEcmaScript(list.toString()) + "');",
+                awaitCallback(activity, "javascript:onCertificates"));
         // No AndroidCAStore under Robolectric: the check answers false rather than failing.
-        assertFalse(CertUtil.checkCertificate("Test Client"));
+        bridge.checkCertificate("onChecked", "Test Client");
+        assertEquals("javascript:onChecked('false');", awaitCallback(activity, "javascript:onChecked"));
     }
 
     @Test
@@ -94,7 +119,10 @@ public class ShellCertificatesTest {
 
         assertEquals(0, activity.removeCertificateWith(serial.add(BigInteger.ONE)));
         assertEquals(1, activity.getAllCertificates().length());
-        assertEquals(2, activity.removeCertificateWith(serial)); // the bundle and its password file
+        JSONObject cert = activity.getAllCertificates().getJSONObject(0);
+        JSONObject answer = new JSONObject(shellBridge(activity).removeCertificate(cert.toString()));
+        assertTrue(answer.getBoolean("success"));
+        assertEquals(serial.toString(), answer.getJSONObject("value").getString("certSerialNumber"));
         assertEquals(0, activity.getAllCertificates().length());
     }
 
@@ -128,7 +156,11 @@ public class ShellCertificatesTest {
                 Thread.sleep(20);
             }
         }
-        activity.installCertificate(serial.toString(), "1.2.3");
+        while (server.getRequestCount() < 2 || System.currentTimeMillis() < end - 9500) { // the 404 reaches the task
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shellBridge(activity).installCertificate("job-7", serial.toString(), "1.2.3");
         IntentForResult started = null;
         while (started == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -141,12 +173,18 @@ public class ShellCertificatesTest {
         assertArrayEquals(p12, started.intent.getByteArrayExtra(KeyChain.EXTRA_PKCS12));
         assertEquals(serial.toString(), started.intent.getStringExtra(KeyChain.EXTRA_NAME));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertEquals("javascript:onCertificateInstallResult('{\\\"jobId\\\":\\\"job-7\\\",\\\"isInstalled\\\":true}');",
+                awaitCallback(activity, "javascript:onCertificateInstallResult"));
         JSONArray list = activity.getAllCertificates();
         assertEquals(1, list.length());
         assertEquals(serial.toString(), list.getJSONObject(0).getString("certSerialNumber"));
         assertEquals("/api/config/Issuers", server.takeRequest().getPath());
         assertEquals("/certs/777", server.takeRequest().getPath());
         assertEquals("session=s1", server.takeRequest().getHeader("Cookie"));
+        shellBridge(activity).installCertificate("job-8", "999", "1.2.3");
+        assertEquals("javascript:onCertificateInstallResult('{\\\"jobId\\\":\\\"job-8\\\",\\\"isInstalled\\\":false}');",
+                awaitCallback(activity, "javascript:onCertificateInstallResult('{\\\"jobId\\\":\\\"job-8"));
         try {
             activity.installCertificate(serial.toString(), "4.5.6");
             fail("unknown issuer");

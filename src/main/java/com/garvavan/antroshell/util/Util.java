@@ -12,7 +12,10 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Build;
 
+import com.garvavan.antroshell.belvino.BelvinoManager;
 import com.garvavan.antroshell.entities.HttpResponse;
+import com.garvavan.antroshell.entities.ShoppingCart;
+import com.garvavan.pos.Json;
 import com.garvavan.pos.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -168,6 +171,17 @@ public class Util {
             }
         }
         return false;
+    }
+
+    /**
+     * Shows the page's shopping cart (JSON of a ShoppingCart) on the Belvino terminal's second
+     * screen, where there is one.
+     */
+    public static void shoppingCartChanged(Context context, String shoppingCart) {
+        ShoppingCart cart = Json.fromJson(shoppingCart, ShoppingCart.class);
+        if (BelvinoManager.getIsBelvinoAvailable()) {
+            BelvinoManager.getInstance().showOrderItemsOnScreen(cart);
+        }
     }
 
     public static int getAPILevel() {
