@@ -123,7 +123,7 @@ public class BelvinoTerminalService extends Service {
     }
 
     private static void answer(IBelvinoTransactionServiceListener listener, Transaction transaction) throws RemoteException {
-        listener.onResponse(transaction, transaction == null ? new BelvinoError() : null);
+        listener.onResponse(transaction, transaction == null ? new BelvinoError("No such transaction, or the request is not allowed for it") : null);
     }
 
     private final IBelvinoTransactionService.Stub transactionService = new IBelvinoTransactionService.Stub() {
@@ -209,7 +209,7 @@ public class BelvinoTerminalService extends Service {
             synchronized (BelvinoTerminalService.this) {
                 current = business;
             }
-            listener.onResponse(current, current == null ? new BelvinoError() : null);
+            listener.onResponse(current, current == null ? new BelvinoError("The terminal is not activated for a business") : null);
         }
 
         @Override public void getBusinessUsersFromCloud(IBelvinoBusinessCustomersListListener listener) { unused(); }
@@ -248,7 +248,7 @@ public class BelvinoTerminalService extends Service {
             synchronized (BelvinoTerminalService.this) {
                 code = codes.poll();
             }
-            listener.onResponse(code, code == null ? new BelvinoError() : null);
+            listener.onResponse(code, code == null ? new BelvinoError("No code was scanned") : null);
         }
 
         @Override public void collectTip(Transaction transaction, IBelvinoSecondScreenTipEntryListener listener) { unused(); }

@@ -389,8 +389,10 @@ public class ShellActivity extends FragmentActivity {
      */
     public void readBarCode(String callbackFunc) {
         barCodeCallback = callbackFunc;
-        CameraController.getInstance(this).setCameraId(SettingsPref.get().getBarcodeCamera());
-        CameraCapture.startCapture(this);
+        runOnUiThread(() -> { // the page calls on a thread of its own
+            CameraController.getInstance(this).setCameraId(SettingsPref.get().getBarcodeCamera());
+            CameraCapture.startCapture(this);
+        });
     }
 
     /**

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -45,11 +47,15 @@ public class ShellRun {
 
     @Test
     public void run() throws Exception {
-        String url = System.getProperty("url");
-        if (url != null) {
-            AppSettings.getInstance().setAppUrl(url);
+        AppSettings.getInstance().setAppUrl(System.getProperty("url", "http://127.0.0.1:8080/pos/"));
+        if (System.getProperty("model") != null) { // the terminal: e.g. -Dmanufacturer=HP "-Dmodel=Engage One Prime"
+            ShadowBuild.setManufacturer(System.getProperty("manufacturer", ""));
+            ShadowBuild.setModel(System.getProperty("model"));
         }
-        BelvinoTerminalHost.installForRun(); // issue 6: the Belvino terminal stand-in
+        if (System.getProperty("display2") != null) { // a second screen, e.g. -Ddisplay2=w1920dp-h1080dp
+            ShadowDisplayManager.addDisplay(System.getProperty("display2"));
+        }
+        BelvinoTerminalHost.installForRun(); // the Belvino terminal stand-in
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
         webView = shadowOf(activity.getWebView());
         pump(0);

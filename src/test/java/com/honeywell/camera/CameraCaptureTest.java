@@ -1,6 +1,7 @@
 package com.honeywell.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -8,6 +9,8 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 
+import com.garvavan.antroshell.bridge.NativeShellBridge;
+import com.garvavan.antroshell.hp.HpManager;
 import com.garvavan.pos.AppSettings;
 import com.garvavan.pos.SettingsPref;
 import com.garvavan.pos.ShellActivity;
@@ -22,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraCaptureTest.PictureCamera.class)
+@Config(shadows = CameraCaptureTest.PictureCamera.class, instrumentedPackages = "com.garvavan.antroshell.hp.HpManager")
 public class CameraCaptureTest {
 
     /** The camera: its picture is the JPEG the test puts here. */
@@ -62,10 +67,13 @@ public class CameraCaptureTest {
     public void theBarcodeInThePictureGoesToThePageAndAnEmptyPictureToNothing() {
         AppSettings.getInstance().setAppUrl("http://127.0.0.1:8080/pos/");
         SettingsPref.get().setBarcodeCamera(0);
+        ShadowBuild.setManufacturer("HP"); // the camera reader is offered on HP terminals
+        ReflectionHelpers.callStaticMethod(HpManager.class, "__staticInitializer__");
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
+        NativeShellBridge bridge = (NativeShellBridge) shadowOf(activity.getWebView()).getJavascriptInterface("ShellBridge");
 
         PictureCamera.jpeg = picture(new Code128Writer().encode("POS-4006381", BarcodeFormat.CODE_128, 400, 120), 400, 120);
-        activity.readBarCode("onBarcode");
+        assertTrue(bridge.readBarCodeFromCamera("onBarcode"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:onBarcode('POS-4006381');", shadowOf(activity.getWebView()).getLastLoadedUrl());
@@ -73,7 +81,7 @@ public class CameraCaptureTest {
 
         SettingsPref.get().setBarcodeCamera(1);
         PictureCamera.jpeg = picture(null, 400, 120);
-        activity.readBarCode("onOtherBarcode");
+        assertTrue(bridge.readBarCodeFromCamera("onOtherBarcode"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:onBarcode('POS-4006381');", shadowOf(activity.getWebView()).getLastLoadedUrl());

@@ -8,12 +8,22 @@ import android.os.Parcelable;
  */
 public class BelvinoError implements Parcelable {
 
+    private String message;
+
     public BelvinoError() {
+    }
+
+    public BelvinoError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     @Override
     public String toString() {
-        return "BelvinoError []";
+        return "BelvinoError [message=" + message + "]";
     }
 
     @Override
@@ -23,9 +33,11 @@ public class BelvinoError implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(message);
     }
 
     protected BelvinoError(Parcel in) {
+        message = in.readString();
     }
 
     public static final Creator<BelvinoError> CREATOR = new Creator<BelvinoError>() {

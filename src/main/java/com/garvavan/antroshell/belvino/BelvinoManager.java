@@ -186,7 +186,7 @@ public class BelvinoManager {
     private void onManualCardEntryResult(Payment payment, ActivityResult result) {
         Intent data = result.getData();
         if (result.getResultCode() != Activity.RESULT_OK || data == null) {
-            paymentClient.onPaymentResult(payment, new BelvinoError());
+            paymentClient.onPaymentResult(payment, new BelvinoError("Manual card entry was cancelled"));
             return;
         }
         Transaction transaction = new Transaction();
@@ -251,14 +251,14 @@ public class BelvinoManager {
      * No terminal service tells an app its id; the answer is an error.
      */
     public void getAppId(ServiceRequest request) {
-        paymentClient.onServiceResult(request.getReferenceId(), null, new BelvinoError());
+        paymentClient.onServiceResult(request.getReferenceId(), null, new BelvinoError("No app id from the terminal"));
     }
 
     /**
      * No terminal service answers plans, so no plan is active: the answer is an error.
      */
     public void getActivePlan(ServiceRequest request) {
-        paymentClient.onServiceResult(request.getReferenceId(), null, new BelvinoError());
+        paymentClient.onServiceResult(request.getReferenceId(), null, new BelvinoError("No active plan"));
     }
 
     public void showOrderItemsOnScreen(ShoppingCart shoppingCart) {
