@@ -204,7 +204,7 @@ public class ShellActivity extends FragmentActivity {
     }
 
     /**
-     * issue 10: the answers to the location request of the scale search (request code 0) go to
+     * The answers to the location request of the scale search (request code 0) go to
      * the log; the page searches again.
      */
     @Override
