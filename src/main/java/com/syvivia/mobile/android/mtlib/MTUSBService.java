@@ -14,7 +14,6 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.hardware.usb.UsbRequest;
 import android.os.Binder;
-import android.os.Build;
 import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
@@ -204,10 +203,7 @@ public class MTUSBService extends MTBaseService {
         Log.i(TAG, "preparing mPermissionIntent ");
         // One PendingIntent for the custom permission action is shared by connect and setupDevice.
         // The receiver below matches on the same action string.
-        // From Android 12 the intent must be mutable (the system adds the device and the grant) and, from
-        // Android 14, explicit.
-        permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.syvivia.mobile.android.mtlib.USB_PERMISSION").setPackage(getPackageName()),
-                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+        permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.syvivia.mobile.android.mtlib.USB_PERMISSION"), 0);
 
         // Register for the device being plugged in or unplugged
         // and for the user giving us permission to access the device
@@ -220,12 +216,7 @@ public class MTUSBService extends MTBaseService {
         Log.i(TAG, "registering usbReceiver");
         // The receiver must be registered before requestPermission. Otherwise the permission
         // result broadcast could arrive with no receiver to handle it.
-        // Android 14 requires (and 13 takes) the flag saying whether other apps may send to the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(usbReceiver, filter);
-        }
+        registerReceiver(usbReceiver, filter);
 
         if (usbDevice != null) {
             // Have the operating system ask the user if this app can access the device.
