@@ -1,7 +1,10 @@
 package com.garvavan.pos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import com.garvavan.antroshell.bridge.NativeShellBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +23,6 @@ public class ShellActivityTest {
 
         ShadowWebView webView = shadowOf(activity.getWebView());
         assertEquals("http://127.0.0.1:8080/pos/", webView.getLastLoadedUrl());
+        assertTrue(webView.getJavascriptInterface("ShellBridge") instanceof NativeShellBridge);
     }
 }
