@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.garvavan.antroshell.belvino.BelvinoTerminalHost;
+import com.garvavan.antroshell.bridge.PrinterBridgeTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -56,6 +57,7 @@ public class ShellRun {
             ShadowDisplayManager.addDisplay(System.getProperty("display2"));
         }
         BelvinoTerminalHost.installForRun(); // the Belvino terminal stand-in
+        PrinterBridgeTest.LoopbackUdp.install(); // printer discovery broadcasts stay on this machine
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
         webView = shadowOf(activity.getWebView());
         pump(0);

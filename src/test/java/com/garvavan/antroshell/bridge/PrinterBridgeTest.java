@@ -309,12 +309,12 @@ public class PrinterBridgeTest {
      * Sends every datagram of java.net.DatagramSocket to 127.0.0.1 (broadcasts included), at the
      * port PORTS maps it to, so no run of the shell's discovery leaves this machine.
      */
-    static final class LoopbackUdp extends DatagramSocketImpl {
+    public static final class LoopbackUdp extends DatagramSocketImpl {
         static final Map<Integer, Integer> PORTS = new ConcurrentHashMap<>();
         private DatagramChannel channel;
         private int timeout;
 
-        static synchronized void install() {
+        public static synchronized void install() {
             try {
                 DatagramSocket.setDatagramSocketImplFactory(LoopbackUdp::new);
             } catch (IOException alreadyInstalled) {
