@@ -6,18 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import co.belvino.api.model.CatalogWithProduct;
-import co.belvino.os.model.BelvinoError;
-
 /**
- * Callback for getRegisterCatalogWithProducts and getRegisterCatalogWithProductsFromCloud. The
- * service answers once, with the result, or with a null result and the error; the call is one-way.
+ * Callback for getRegisterCatalogWithProducts and getRegisterCatalogWithProductsFromCloud.
  */
 public interface IBelvinoProductCatalogWithProductListener extends IInterface {
     public abstract class Stub extends Binder implements IBelvinoProductCatalogWithProductListener {
 
         private static final String DESCRIPTOR = "co.belvino.os.services.v1.IBelvinoProductCatalogWithProductListener";
-        static final int TRANSACTION_onResponse = 1;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -48,23 +43,6 @@ public interface IBelvinoProductCatalogWithProductListener extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                case TRANSACTION_onResponse: {
-                    data.enforceInterface(DESCRIPTOR);
-                    CatalogWithProduct _arg0;
-                    if (0 != data.readInt()) {
-                        _arg0 = CatalogWithProduct.CREATOR.createFromParcel(data);
-                    } else {
-                        _arg0 = null;
-                    }
-                    BelvinoError _arg1;
-                    if (0 != data.readInt()) {
-                        _arg1 = BelvinoError.CREATOR.createFromParcel(data);
-                    } else {
-                        _arg1 = null;
-                    }
-                    onResponse(_arg0, _arg1);
-                    return true;
-                }
             }
             return super.onTransact(code, data, reply, flags);
         }
@@ -84,30 +62,6 @@ public interface IBelvinoProductCatalogWithProductListener extends IInterface {
             public String getInterfaceDescriptor() {
                 return DESCRIPTOR;
             }
-
-            public void onResponse(CatalogWithProduct catalog, BelvinoError error) throws RemoteException {
-                Parcel _data = Parcel.obtain();
-                try {
-                    _data.writeInterfaceToken(DESCRIPTOR);
-                    if (catalog != null) {
-                        _data.writeInt(1);
-                        catalog.writeToParcel(_data, 0);
-                    } else {
-                        _data.writeInt(0);
-                    }
-                    if (error != null) {
-                        _data.writeInt(1);
-                        error.writeToParcel(_data, 0);
-                    } else {
-                        _data.writeInt(0);
-                    }
-                    mRemote.transact(Stub.TRANSACTION_onResponse, _data, null, FLAG_ONEWAY);
-                } finally {
-                    _data.recycle();
-                }
-            }
         }
     }
-
-    void onResponse(CatalogWithProduct catalog, BelvinoError error) throws RemoteException;
 }

@@ -6,17 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import co.belvino.os.model.BelvinoError;
-
 /**
- * Callback for captureCashback. The service answers once, with the result, or with a null result
- * and the error; the call is one-way.
+ * Callback for captureCashback.
  */
 public interface IBelvinoSecondScreenCashbackEntryListener extends IInterface {
     public abstract class Stub extends Binder implements IBelvinoSecondScreenCashbackEntryListener {
 
         private static final String DESCRIPTOR = "co.belvino.os.services.v1.IBelvinoSecondScreenCashbackEntryListener";
-        static final int TRANSACTION_onResponse = 1;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -47,18 +43,6 @@ public interface IBelvinoSecondScreenCashbackEntryListener extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                case TRANSACTION_onResponse: {
-                    data.enforceInterface(DESCRIPTOR);
-                    long _arg0 = data.readLong();
-                    BelvinoError _arg1;
-                    if (0 != data.readInt()) {
-                        _arg1 = BelvinoError.CREATOR.createFromParcel(data);
-                    } else {
-                        _arg1 = null;
-                    }
-                    onResponse(_arg0, _arg1);
-                    return true;
-                }
             }
             return super.onTransact(code, data, reply, flags);
         }
@@ -78,25 +62,6 @@ public interface IBelvinoSecondScreenCashbackEntryListener extends IInterface {
             public String getInterfaceDescriptor() {
                 return DESCRIPTOR;
             }
-
-            public void onResponse(long cashbackAmount, BelvinoError error) throws RemoteException {
-                Parcel _data = Parcel.obtain();
-                try {
-                    _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeLong(cashbackAmount);
-                    if (error != null) {
-                        _data.writeInt(1);
-                        error.writeToParcel(_data, 0);
-                    } else {
-                        _data.writeInt(0);
-                    }
-                    mRemote.transact(Stub.TRANSACTION_onResponse, _data, null, FLAG_ONEWAY);
-                } finally {
-                    _data.recycle();
-                }
-            }
         }
     }
-
-    void onResponse(long cashbackAmount, BelvinoError error) throws RemoteException;
 }

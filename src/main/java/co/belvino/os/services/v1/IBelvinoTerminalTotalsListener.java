@@ -1,23 +1,18 @@
 package co.belvino.os.services.v1;
 
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import co.belvino.os.model.BelvinoError;
-
 /**
- * Callback for getTotals. The service answers once, with the result, or with a null result and the
- * error; the call is one-way.
+ * Callback for getTotals.
  */
 public interface IBelvinoTerminalTotalsListener extends IInterface {
     public abstract class Stub extends Binder implements IBelvinoTerminalTotalsListener {
 
         private static final String DESCRIPTOR = "co.belvino.os.services.v1.IBelvinoTerminalTotalsListener";
-        static final int TRANSACTION_onResponse = 1;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -48,23 +43,6 @@ public interface IBelvinoTerminalTotalsListener extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                case TRANSACTION_onResponse: {
-                    data.enforceInterface(DESCRIPTOR);
-                    Bundle _arg0;
-                    if (0 != data.readInt()) {
-                        _arg0 = Bundle.CREATOR.createFromParcel(data);
-                    } else {
-                        _arg0 = null;
-                    }
-                    BelvinoError _arg1;
-                    if (0 != data.readInt()) {
-                        _arg1 = BelvinoError.CREATOR.createFromParcel(data);
-                    } else {
-                        _arg1 = null;
-                    }
-                    onResponse(_arg0, _arg1);
-                    return true;
-                }
             }
             return super.onTransact(code, data, reply, flags);
         }
@@ -84,30 +62,6 @@ public interface IBelvinoTerminalTotalsListener extends IInterface {
             public String getInterfaceDescriptor() {
                 return DESCRIPTOR;
             }
-
-            public void onResponse(Bundle totals, BelvinoError error) throws RemoteException {
-                Parcel _data = Parcel.obtain();
-                try {
-                    _data.writeInterfaceToken(DESCRIPTOR);
-                    if (totals != null) {
-                        _data.writeInt(1);
-                        totals.writeToParcel(_data, 0);
-                    } else {
-                        _data.writeInt(0);
-                    }
-                    if (error != null) {
-                        _data.writeInt(1);
-                        error.writeToParcel(_data, 0);
-                    } else {
-                        _data.writeInt(0);
-                    }
-                    mRemote.transact(Stub.TRANSACTION_onResponse, _data, null, FLAG_ONEWAY);
-                } finally {
-                    _data.recycle();
-                }
-            }
         }
     }
-
-    void onResponse(Bundle totals, BelvinoError error) throws RemoteException;
 }
