@@ -3,12 +3,17 @@ package com.garvavan.pos;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.webkit.JavascriptInterface;
 
 import com.garvavan.antroshell.belvino.BelvinoTerminalHost;
 import com.garvavan.antroshell.bridge.PrinterBridgeTest;
+import com.garvavan.antroshell.printer.SunmiManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -18,26 +23,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import woyou.aidlservice.jiuiv5.IWoyouService;
+import woyou.aidlservice.jiuiv5.WoyouPrinterStandIn;
+
 /**
  * The start command: runs ShellActivity in Robolectric with the page URL -Durl and calls each line
  * of -Dcalls (BridgeName.method(json, ...)) on the bridge the shell registered, as the page would.
- * Prints each answer and every URL the web view loads. Not part of the plain test run.
+ * Prints each answer and every URL the web view loads. Not part of the plain test run. The shell
+ * runs as a terminal has it: external storage mounted and native graphics (receipt images).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellRun {
 
     private static final Pattern CALL = Pattern.compile("\\s*(\\w+)\\.(\\w+)\\((.*)\\)\\s*;?\\s*");
@@ -45,14 +60,25 @@ public class ShellRun {
     private ShadowWebView webView;
     private String lastUrl;
     private int startedServices;
+    private long clockTime = System.currentTimeMillis();
+    private WoyouPrinterStandIn sunmi;
+    private int sunmiCalls;
 
     @Test
     public void run() throws Exception {
         AppSettings.getInstance().setAppUrl(System.getProperty("url", "http://127.0.0.1:8080/pos/"));
-        if (System.getProperty("model") != null) { // the terminal: e.g. -Dmanufacturer=HP "-Dmodel=Engage One Prime"
+        if (System.getProperty("model") != null || System.getProperty("manufacturer") != null) {
+            // the terminal: e.g. -Dmanufacturer=HP "-Dmodel=Engage One Prime", or -Dmanufacturer=SUNMI -Dmodel=
             ShadowBuild.setManufacturer(System.getProperty("manufacturer", ""));
-            ShadowBuild.setModel(System.getProperty("model"));
+            ShadowBuild.setModel(System.getProperty("model", ""));
         }
+        if (SunmiManager.isSunmiTerminal()) { // the Sunmi print service stand-in (stubs/)
+            sunmi = new WoyouPrinterStandIn();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName("woyou.aidlservice.jiuiv5", IWoyouService.class.getName()), sunmi);
+            Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "hasPrinter", 1); // the T1-G's own setting
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (System.getProperty("display2") != null) { // a second screen, e.g. -Ddisplay2=w1920dp-h1080dp
             ShadowDisplayManager.addDisplay(System.getProperty("display2"));
         }
@@ -86,21 +112,28 @@ public class ShellRun {
             Object value = answer.get();
             System.out.println(line.trim() + " -> " + (method.getReturnType() == void.class ? "(void)" : value));
             pump(Long.getLong("settle", 500));
+            printSunmiCalls();
         }
         binderThread.shutdown();
     }
 
     /**
-     * Runs the main looper's tasks one at a time for the given milliseconds, printing new loads.
+     * Runs the main looper's tasks one at a time for the given milliseconds, printing new loads. The
+     * looper's clock moves along with the real time, so delayed tasks run when they fall due.
      */
     private void pump(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            while (!looper.isIdle()) {
+            long now = System.currentTimeMillis();
+            long due = SystemClock.uptimeMillis() + now - clockTime;
+            clockTime = now;
+            Duration next;
+            while (!(next = looper.getNextScheduledTaskTime()).isZero() && next.toMillis() <= due) {
                 looper.runOneTask();
                 printLoad();
             }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, due - SystemClock.uptimeMillis())));
             printLoad();
             startServices();
             Thread.sleep(5);
@@ -120,6 +153,19 @@ public class ShellRun {
             }
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
             Robolectric.buildService(service, intent).create().startCommand(0, ++startedServices);
+        }
+    }
+
+    /**
+     * Prints what the Sunmi print service stand-in was told since the last time.
+     */
+    private void printSunmiCalls() {
+        if (sunmi == null) {
+            return;
+        }
+        List<String> calls = sunmi.getCalls();
+        for (; sunmiCalls < calls.size(); sunmiCalls++) {
+            System.out.println("sunmi: " + calls.get(sunmiCalls));
         }
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -45,6 +46,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.DatagramChannel;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,9 +60,11 @@ import woyou.aidlservice.jiuiv5.WoyouPrinterStandIn;
 /**
  * The printer and cash-drawer bridges as the page calls them. A local listener on 127.0.0.1:9100
  * stands in for the SNBC and Bixolon printers, WoyouPrinterStandIn for the Sunmi print service, and
- * all UDP (SNBC discovery, StarIO) stays on this machine.
+ * all UDP (SNBC discovery, StarIO) stays on this machine. Receipt images are drawn with native
+ * graphics, as on a terminal.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrinterBridgeTest {
 
     private static final String RECEIPT = "{\"type\":\"Sale\",\"lines\":["
@@ -134,7 +138,10 @@ public class PrinterBridgeTest {
         // SNBC: the blank status query of POSCommand ends the lines; the feed and the cut go out.
         printer.await("0A 0A 0A 1D 56 42 00"::equals);
         // Bixolon: the rendered receipt as a 560-dot raster image, six line feeds and the cut.
-        printer.await(hex -> hex.startsWith("1B 40 1B 61 01 1D 76 30 00 46 00") && hex.endsWith("0A 0A 0A 0A 0A 0A 1D 56 42 00"));
+        Predicate<String> bixolon = hex -> hex.startsWith("1B 40 1B 61 01 1D 76 30 00 46 00") && hex.endsWith("0A 0A 0A 0A 0A 0A 1D 56 42 00");
+        printer.await(bixolon);
+        List<String> raster = raster(printer.received().stream().filter(bixolon).findFirst().get());
+        assertTrue("the raster is blank: " + raster.get(0), raster.stream().distinct().count() > 1);
         // Sunmi: the service is told every line after the header (its format string is blank).
         await(() -> sunmi.getCalls().contains("cutPaper"));
         assertTrue(sunmi.getCalls().toString(), sunmi.getCalls().containsAll(List.of(
@@ -156,6 +163,20 @@ public class PrinterBridgeTest {
         printer.await("1B 40 1B 70 00 19 FA"::equals);
         // Sunmi: the kick bytes are blank.
         await(() -> sunmi.getCalls().contains("sendRAWData"));
+    }
+
+    /**
+     * The dot bytes of the GS v 0 images that follow a connection's first five bytes (init, align).
+     */
+    private static List<String> raster(String hex) {
+        List<String> bytes = Arrays.asList(hex.split(" "));
+        List<String> dots = new ArrayList<>();
+        for (int i = 5; i + 8 <= bytes.size() && String.join(" ", bytes.subList(i, i + 4)).equals("1D 76 30 00"); ) {
+            int size = Integer.parseInt(bytes.get(i + 5) + bytes.get(i + 4), 16) * Integer.parseInt(bytes.get(i + 7) + bytes.get(i + 6), 16);
+            dots.addAll(bytes.subList(i + 8, i + 8 + size));
+            i += 8 + size;
+        }
+        return dots;
     }
 
     @SuppressWarnings("unchecked")
