@@ -28,6 +28,7 @@ import co.belvino.api.model.OrderItem;
 import co.belvino.api.model.Store;
 import co.belvino.api.model.Transaction;
 import co.belvino.api.model.TransactionAction;
+import co.belvino.api.model.TransactionAmounts;
 import co.belvino.api.model.UserCredentialRequest;
 import co.belvino.os.model.BelvinoError;
 import co.belvino.os.model.Payment;
@@ -154,12 +155,19 @@ public class BelvinoTerminalService extends Service {
             }
         }
 
-        /** Captures an authorisation that is not voided. */
+        /**
+         * Captures an authorisation that is not voided: for the amount the request gives, or the
+         * authorised amount when it gives none.
+         */
         @Override
         public void captureTransaction(String transactionId, AdjustTransactionRequest adjustRequest, String requestId, IBelvinoTransactionServiceListener listener) throws RemoteException {
             synchronized (BelvinoTerminalService.this) {
                 Transaction transaction = transactions.get(transactionId);
                 if (transaction != null && !transaction.isVoided() && transaction.getAction() == TransactionAction.AUTHORIZE) {
+                    TransactionAmounts amounts = adjustRequest == null ? null : adjustRequest.getAmounts();
+                    if (amounts != null && amounts.getTransactionAmount() != null && amounts.getTransactionAmount() > 0) {
+                        transaction.setAmounts(amounts);
+                    }
                     transaction.setAction(TransactionAction.CAPTURE);
                     transaction.setAuthOnly(false);
                     transaction.setUpdatedAt(Calendar.getInstance());
@@ -170,12 +178,15 @@ public class BelvinoTerminalService extends Service {
             }
         }
 
-        /** Marks a transaction that is not voided as adjusted. */
+        /** Sets the amounts of a transaction that is not voided and marks it as adjusted. */
         @Override
         public void updateTransaction(String transactionId, AdjustTransactionRequest adjustRequest, String requestId, IBelvinoTransactionServiceListener listener) throws RemoteException {
             synchronized (BelvinoTerminalService.this) {
                 Transaction transaction = transactions.get(transactionId);
                 if (transaction != null && !transaction.isVoided()) {
+                    if (adjustRequest != null && adjustRequest.getAmounts() != null) {
+                        transaction.setAmounts(adjustRequest.getAmounts());
+                    }
                     transaction.setAdjusted(true);
                     transaction.setUpdatedAt(Calendar.getInstance());
                     answer(listener, transaction);

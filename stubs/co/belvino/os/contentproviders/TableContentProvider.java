@@ -3,7 +3,8 @@
  * co.belvino.os.contentproviders.orders and .products), which are not on this machine. One plain
  * SQLite table per URI path (content://<authority>/<table>), created on first insert from the
  * columns it is given, with a column added when a later insert or update names a new one. A
- * projected column that was never stored reads as NULL; a selection can only name stored columns.
+ * column takes the type of the first value stored in it that is not NULL. A projected column that
+ * was never stored reads as NULL; a selection can only name stored columns.
  */
 package co.belvino.os.contentproviders;
 
@@ -16,9 +17,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,8 +28,8 @@ public class TableContentProvider extends ContentProvider {
     private static final Pattern PROJECTED = Pattern.compile("(?:(\\w+)\\.)?(\\w+)(?:\\s+AS\\s+(\\w+))?", Pattern.CASE_INSENSITIVE);
 
     private SQLiteDatabase db;
-    /** Columns of each table made so far. */
-    private final Map<String, Set<String>> tables = new HashMap<>();
+    /** Columns of each table made so far, in order, with their SQL types ("" while only NULL was stored). */
+    private final Map<String, Map<String, String>> tables = new HashMap<>();
 
     @Override
     public boolean onCreate() {
@@ -64,18 +64,49 @@ public class TableContentProvider extends ContentProvider {
     }
 
     private synchronized void ensureTable(String table, ContentValues values) {
-        Set<String> columns = tables.get(table);
+        Map<String, String> columns = tables.get(table);
         if (columns == null) {
             db.execSQL("CREATE TABLE \"" + table + "\" (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
-            columns = new HashSet<>();
-            columns.add("_id");
+            columns = new LinkedHashMap<>();
+            columns.put("_id", " INTEGER PRIMARY KEY AUTOINCREMENT");
             tables.put(table, columns);
         }
         if (values == null) return;
+        boolean retyped = false;
         for (String column : values.keySet()) {
-            if (columns.add(checkName(column))) {
-                db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + column + "\"" + sqlType(values.get(column)));
+            String type = sqlType(values.get(column));
+            String known = columns.get(checkName(column));
+            if (known == null) {
+                columns.put(column, type);
+                db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + column + "\"" + type);
+            } else if (known.isEmpty() && !type.isEmpty()) {
+                columns.put(column, type);
+                retyped = true;
             }
+        }
+        if (retyped) {
+            retype(table, columns);
+        }
+    }
+
+    /**
+     * Remakes a table with the given column types, keeping its rows, so that a column first stored
+     * as NULL compares its values as the type they came with (numbers as numbers).
+     */
+    private void retype(String table, Map<String, String> columns) {
+        StringBuilder definition = new StringBuilder();
+        for (Map.Entry<String, String> column : columns.entrySet()) {
+            definition.append(definition.length() == 0 ? "" : ", ").append('"').append(column.getKey()).append('"').append(column.getValue());
+        }
+        db.beginTransaction();
+        try {
+            db.execSQL("CREATE TABLE \"" + table + "__typed\" (" + definition + ")");
+            db.execSQL("INSERT INTO \"" + table + "__typed\" SELECT * FROM \"" + table + "\"");
+            db.execSQL("DROP TABLE \"" + table + "\"");
+            db.execSQL("ALTER TABLE \"" + table + "__typed\" RENAME TO \"" + table + "\"");
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
     }
 
@@ -90,7 +121,7 @@ public class TableContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
-        Set<String> columns;
+        Map<String, String> columns;
         synchronized (this) {
             columns = tables.get(table);
         }
@@ -100,7 +131,7 @@ public class TableContentProvider extends ContentProvider {
             Matcher m = PROJECTED.matcher(projection[i].trim());
             if (!m.matches()) throw new IllegalArgumentException("unsupported projection: " + projection[i]);
             outNames[i] = m.group(3) != null ? m.group(3) : m.group(2);
-            sqlProjection[i] = columns != null && columns.contains(m.group(2)) ? projection[i] : "NULL AS \"" + outNames[i] + "\"";
+            sqlProjection[i] = columns != null && columns.containsKey(m.group(2)) ? projection[i] : "NULL AS \"" + outNames[i] + "\"";
         }
         if (columns == null) {
             // Nothing was ever stored here: an empty result.

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.BufferedReader;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -93,7 +94,8 @@ public class ShellRun {
             return;
         }
         ExecutorService binderThread = Executors.newSingleThreadExecutor();
-        for (String line : Files.readAllLines(Paths.get(calls))) {
+        BufferedReader reader = Files.newBufferedReader(Paths.get(calls)); // read as lines come, so a pipe works too
+        for (String line; (line = reader.readLine()) != null; ) {
             Matcher m = CALL.matcher(line);
             if (line.trim().isEmpty() || line.trim().startsWith("#") || !m.matches()) {
                 continue;

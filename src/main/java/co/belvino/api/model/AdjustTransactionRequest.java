@@ -15,16 +15,30 @@ public class AdjustTransactionRequest implements Parcelable {
 
     private static final String TAG = AdjustTransactionRequest.class.getSimpleName();
 
+    private TransactionAmounts amounts;
+
     /**
      * No argument <code>AdjustTransactionRequest</code> constructor
      */
     public AdjustTransactionRequest() {
     }
 
+    /**
+     * The amounts the transaction is updated to or captured for.
+     */
+    public TransactionAmounts getAmounts() {
+        return amounts;
+    }
+
+    public void setAmounts(TransactionAmounts amounts) {
+        this.amounts = amounts;
+    }
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("AdjustTransactionRequest [");
+        sb.append("amounts=").append(amounts);
         sb.append("]");
         return sb.toString();
     }

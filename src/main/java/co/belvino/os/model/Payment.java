@@ -48,6 +48,18 @@ public class Payment implements Parcelable {
         return referenceId;
     }
 
+    public void setAmount(long amount) {
+        this.amount = amount;
+    }
+
+    public void setTipAmount(long tipAmount) {
+        this.tipAmount = tipAmount;
+    }
+
+    public void setReferenceId(String referenceId) {
+        this.referenceId = referenceId;
+    }
+
     public void setDebitOnly(boolean debitOnly) {
         this.debitOnly = debitOnly;
     }

@@ -216,12 +216,12 @@ public class BelvinoManager {
     }
 
     public void captureTransaction(TransactionOperation operation) throws RemoteException {
-        transactionService.captureTransaction(operation.getTransactionId(), new AdjustTransactionRequest(),
+        transactionService.captureTransaction(operation.getTransactionId(), adjustRequest(operation),
                 operation.getReferenceId(), transactionListener(operation));
     }
 
     public void updateTransaction(TransactionOperation operation) throws RemoteException {
-        transactionService.updateTransaction(operation.getTransactionId(), new AdjustTransactionRequest(),
+        transactionService.updateTransaction(operation.getTransactionId(), adjustRequest(operation),
                 operation.getReferenceId(), transactionListener(operation));
     }
 
@@ -234,6 +234,9 @@ public class BelvinoManager {
     }
 
     public void refundPayment(TransactionOperation operation, Payment payment) throws RemoteException {
+        payment.setReferenceId(operation.getReferenceId());
+        payment.setAmount(operation.getAmount());
+        payment.setTipAmount(operation.getTipsAmount());
         transactionService.processTransaction(refund(fromPayment(payment), operation), operation.getReferenceId(),
                 paymentListener(payment));
     }
@@ -343,6 +346,12 @@ public class BelvinoManager {
         }
         transaction.setAmounts(amounts(operation.getAmount(), operation.getTipsAmount()));
         return transaction;
+    }
+
+    private static AdjustTransactionRequest adjustRequest(TransactionOperation operation) {
+        AdjustTransactionRequest request = new AdjustTransactionRequest();
+        request.setAmounts(amounts(operation.getAmount(), operation.getTipsAmount()));
+        return request;
     }
 
     private static TransactionAmounts amounts(long amount, long tip) {

@@ -95,6 +95,18 @@ public class ContentProviderHelpersTest {
     }
 
     @Test
+    public void aColumnFirstStoredAsNullComparesNumbersAsNumbers() {
+        new DiscountsContentValues().putOrderid("o-2").putAmountNull().insert(resolver);
+        new DiscountsContentValues().putOrderid("o-2").putAmount(120L).insert(resolver);
+
+        DiscountsCursor c = new DiscountsSelection().orderid("o-2").amountGt(100).query(resolver);
+        assertTrue(c.moveToNext());
+        assertEquals(Long.valueOf(120), c.getAmount());
+        assertFalse(c.moveToNext());
+        c.close();
+    }
+
+    @Test
     public void selectionOperatorsBuildClauseAndArgs() {
         DiscountsSelection s = new DiscountsSelection().id(1, 2).orderid("o-1").customnameNot("a", null)
                 .providerLike("Be%", "%x").amountGt(100).amountLtEq(500).percentage(2.5f).appliedBeforeTax(null);

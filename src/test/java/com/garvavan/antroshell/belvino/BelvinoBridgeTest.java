@@ -130,18 +130,32 @@ public class BelvinoBridgeTest {
         assertEquals("null", arg(r.get(2), 1));
     }
 
+    /** Launches a payment; returns the id of the transaction the terminal recorded for it. */
+    private String pay(String payment) throws Exception {
+        List<Object> paid = call(() -> bridge.launchPayment(payment, "{}"));
+        return json(paid.get(1), 0).getAsJsonObject("transaction").get("id").getAsString();
+    }
+
+    /** The amounts the terminal holds for a transaction, as getTransaction reports them. */
+    private JsonObject heldAmounts(String id) throws Exception {
+        String op = "{\"transactionId\":\"" + id + "\",\"referenceId\":\"get\"}";
+        return json(call(() -> bridge.getTransaction(op)).get(1), 0).getAsJsonObject("transaction").getAsJsonObject("amounts");
+    }
+
     @Test
     public void transactionsAreFoundCapturedUpdatedVoidedAndRefunded() throws Exception {
         start(true);
-        List<Object> paid = call(() -> bridge.launchPayment("{\"amount\":1000,\"authzOnly\":true,\"referenceId\":\"p\"}", "{}"));
-        String id = json(paid.get(1), 0).getAsJsonObject("transaction").get("id").getAsString();
+        String id = pay("{\"amount\":1000,\"authzOnly\":true,\"referenceId\":\"p\"}");
         String op = "{\"transactionId\":\"" + id + "\",\"referenceId\":\"op\"}";
 
         JsonObject found = json(call(() -> bridge.getTransaction(op)).get(1), 0);
         assertEquals("AUTHORIZE", found.getAsJsonObject("transaction").get("action").getAsString());
+        // A capture that gives no amount captures the authorised one.
         JsonObject captured = json(call(() -> bridge.captureTransaction(op)).get(1), 0);
         assertEquals("CAPTURE", captured.getAsJsonObject("transaction").get("action").getAsString());
-        assertTrue(json(call(() -> bridge.updateTransaction(op)).get(1), 0).getAsJsonObject("transaction").get("adjusted").getAsBoolean());
+        assertEquals(1000, heldAmounts(id).get("transactionAmount").getAsLong());
+        assertTrue(json(call(() -> bridge.updateTransaction("{\"transactionId\":\"" + id + "\",\"referenceId\":\"op\",\"amount\":1000}"))
+                .get(1), 0).getAsJsonObject("transaction").get("adjusted").getAsBoolean());
 
         // A refund may not exceed what is left of its transaction; a voided one takes none.
         String refund = "{\"transactionId\":\"" + id + "\",\"referenceId\":\"rf\",\"amount\":600}";
@@ -156,6 +170,38 @@ public class BelvinoBridgeTest {
         assertNotNull(json(call(() -> bridge.voidTransaction(op)).get(1), 0).get("belvinoError"));
         assertNotNull(json(call(() -> bridge.captureTransaction(op)).get(1), 0).get("belvinoError"));
         assertNotNull(json(call(() -> bridge.getTransaction("{\"transactionId\":\"none\",\"referenceId\":\"x\"}")).get(1), 0).get("belvinoError"));
+    }
+
+    @Test
+    public void updateAndCaptureSetTheAmountsTheTerminalHolds() throws Exception {
+        start(true);
+        String id = pay("{\"amount\":8000,\"authzOnly\":true,\"referenceId\":\"p\"}");
+
+        call(() -> bridge.captureTransaction("{\"transactionId\":\"" + id + "\",\"referenceId\":\"c\",\"amount\":7000,\"tipsAmount\":300}"));
+        assertEquals(7300, heldAmounts(id).get("transactionAmount").getAsLong());
+        call(() -> bridge.updateTransaction("{\"transactionId\":\"" + id + "\",\"referenceId\":\"u\",\"amount\":8500,\"tipsAmount\":500}"));
+        JsonObject held = heldAmounts(id);
+        assertEquals(8500, held.get("orderAmount").getAsLong());
+        assertEquals(500, held.get("tipAmount").getAsLong());
+        assertEquals(9000, held.get("transactionAmount").getAsLong());
+    }
+
+    @Test
+    public void refundPaymentAnswersUnderItsReferenceWithTheRefundedAmount() throws Exception {
+        start(true);
+        String id = pay("{\"amount\":1000,\"referenceId\":\"p\"}");
+
+        List<Object> r = call(() -> bridge.refundPayment("{\"transactionId\":\"" + id + "\",\"referenceId\":\"rp\",\"amount\":400,\"tipsAmount\":50}"));
+
+        assertEquals(true, r.get(0));
+        JsonObject result = json(r.get(1), 0);
+        assertEquals("rp", result.get("referenceId").getAsString());
+        assertEquals("REFUND", result.getAsJsonObject("transaction").get("action").getAsString());
+        JsonObject payment = json(r.get(2), 0);
+        assertEquals("rp", payment.get("referenceId").getAsString());
+        assertEquals(400, payment.get("amount").getAsLong());
+        assertEquals(50, payment.get("tipAmount").getAsLong());
+        assertEquals("null", arg(r.get(2), 1));
     }
 
     @Test
