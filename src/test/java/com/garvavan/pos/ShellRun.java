@@ -85,6 +85,7 @@ public class ShellRun {
         }
         BelvinoTerminalHost.installForRun(); // the Belvino terminal stand-in
         PrinterBridgeTest.LoopbackUdp.install(); // printer discovery broadcasts stay on this machine
+        PrinterBridgeTest.initNativeGraphics(); // before receipt threads draw
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
         webView = shadowOf(activity.getWebView());
         pump(0);

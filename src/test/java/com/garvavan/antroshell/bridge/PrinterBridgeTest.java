@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -94,6 +96,15 @@ public class PrinterBridgeTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), sunmi);
         activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
+        initNativeGraphics();
+    }
+
+    /**
+     * Robolectric's native graphics look their JNI classes up on first use, and that lookup aborts
+     * the JVM or deadlocks when receipt threads race to it: have it done once on the main thread.
+     */
+    public static void initNativeGraphics() throws IOException {
+        BitmapFactory.decodeFile(File.createTempFile("empty", ".png").getPath());
     }
 
     @After
