@@ -296,6 +296,10 @@ public class ShellActivity extends FragmentActivity {
         }
     }
 
+    public CertificateIssuerStorage getCertificateIssuerStorage() {
+        return certificateIssuerStorage;
+    }
+
     public JSONArray getAllCertificates() {
         return CertUtil.convertCertificatedListToJsonArray(
                 CertUtil.getCertificatesFrom(new CertificateStorage().loadAllCertificatesData()));

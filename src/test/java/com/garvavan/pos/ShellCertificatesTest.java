@@ -2,10 +2,9 @@ package com.garvavan.pos;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +12,8 @@ import android.os.Looper;
 import android.security.KeyChain;
 import android.webkit.ClientCertRequest;
 import android.webkit.CookieManager;
+
+import castore.AndroidCAStore;
 
 import com.garvavan.antroshell.bridge.NativeShellBridge;
 import com.garvavan.antroshell.certificates.CertUtil;
@@ -29,12 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.Principal;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
+import java.util.Base64;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -55,21 +60,29 @@ public class ShellCertificatesTest {
 
     @Before
     public void readBundle() throws Exception {
-        try (InputStream in = getClass().getResourceAsStream("/client.p12")) {
-            p12 = new Buffer().readFrom(in).readByteArray();
-        }
+        p12 = bundle("/client.p12");
         keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(new ByteArrayInputStream(p12), "secret".toCharArray());
         serial = ((X509Certificate) keyStore.getCertificate("client")).getSerialNumber();
         AppSettings.getInstance().setAppUrl("http://127.0.0.1:1/pos/");
     }
 
+    private byte[] bundle(String resource) throws Exception {
+        try (InputStream in = getClass().getResourceAsStream(resource)) {
+            return new Buffer().readFrom(in).readByteArray();
+        }
+    }
+
     private void save(String fileName, String password) throws Exception {
+        save("qpay123", fileName, password, p12);
+    }
+
+    private static void save(String issuerTag, String fileName, String password, byte[] bundle) throws Exception {
         DownloadCertData data = new DownloadCertData();
-        data.setIssuerTag("qpay123");
+        data.setIssuerTag(issuerTag);
         data.setFileName(fileName);
         data.setPassword(password);
-        data.setCertificate(p12);
+        data.setCertificate(bundle);
         CertUtil.saveCertificate(data);
     }
 
@@ -107,9 +120,22 @@ public class ShellCertificatesTest {
         bridge.getCertificates("onCertificates");
         assertEquals("javascript:onCertificates('" + StringEscapeUtils.escapeEcmaScript(list.toString()) + "');",
                 awaitCallback(activity, "javascript:onCertificates"));
-        // No AndroidCAStore under Robolectric: the check answers false rather than failing.
-        bridge.checkCertificate("onChecked", "Test Client");
-        assertEquals("javascript:onChecked('false');", awaitCallback(activity, "javascript:onChecked"));
+    }
+
+    @Test
+    public void checkCertificateLooksForTheNameAmongTheDevicesCAs() throws Exception {
+        File pem = File.createTempFile("ca-cert", ".pem");
+        Files.write(pem.toPath(), ("-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder().encodeToString(
+                keyStore.getCertificate("client").getEncoded()) + "\n-----END CERTIFICATE-----\n").getBytes(StandardCharsets.US_ASCII));
+        System.setProperty(AndroidCAStore.FILES_PROPERTY, pem.getPath());
+        AndroidCAStore.install();
+        ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
+
+        shellBridge(activity).checkCertificate("onChecked", "Test Client");
+        assertEquals("javascript:onChecked('true');", awaitCallback(activity, "javascript:onChecked"));
+        shellBridge(activity).checkCertificate("onOther", "Other CA");
+        assertEquals("javascript:onOther('false');", awaitCallback(activity, "javascript:onOther"));
+        System.clearProperty(AndroidCAStore.FILES_PROPERTY);
     }
 
     @Test
@@ -185,36 +211,57 @@ public class ShellCertificatesTest {
         shellBridge(activity).installCertificate("job-8", "999", "1.2.3");
         assertEquals("javascript:onCertificateInstallResult('{\\\"jobId\\\":\\\"job-8\\\",\\\"isInstalled\\\":false}');",
                 awaitCallback(activity, "javascript:onCertificateInstallResult('{\\\"jobId\\\":\\\"job-8"));
-        try {
-            activity.installCertificate(serial.toString(), "4.5.6");
-            fail("unknown issuer");
-        } catch (Exception expected) {
-        }
+        shellBridge(activity).installCertificate("job-9", serial.toString(), "9.9.9.9");
+        assertEquals("javascript:onCertificateInstallResult('{\\\"jobId\\\":\\\"job-9\\\",\\\"isInstalled\\\":false}');",
+                awaitCallback(activity, "javascript:onCertificateInstallResult('{\\\"jobId\\\":\\\"job-9"));
         server.shutdown();
     }
 
     @Test
-    public void clientCertificateRequestGetsTheStoredKeyElseTheKeyChainChooser() throws Exception {
+    public void clientCertificateRequestGetsItsIssuersKeyElseTheFirstStoredElseTheKeyChainChooser() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("[{\"id\":\"1\",\"urlTag\":\"shopa\",\"certificateDownloadUrl\":\"https://a.example/certs\"},"
+                + "{\"id\":\"2\",\"urlTag\":\"shopb\",\"certificateDownloadUrl\":\"https://b.example/certs\"}]"));
+        AppSettings.getInstance().setAppUrl(server.url("/pos/").toString());
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
-        RecordingRequest request = new RecordingRequest();
+        while (activity.getCertificateIssuerStorage().findCertificateIssuerById("2") == null) { // loaded on a thread
+            Thread.sleep(10);
+        }
 
-        shadowOf(activity.getWebView()).getWebViewClient().onReceivedClientCertRequest(activity.getWebView(), request);
-        assertNull(request.key);
+        RecordingRequest other = request(activity, "127.0.0.1");
+        assertNull(other.key);
         assertEquals("com.android.keychain.CHOOSER", shadowOf(activity).getNextStartedActivity().getAction());
 
-        save("good", "secret");
+        save("shopa", "a", "secret", p12);
+        save("shopb", "b", "secret", bundle("/client2.p12"));
+        assertEquals("CN=Second Client,O=Second Issuer", request(activity, "pay.shopb.example").chain[0].getSubjectX500Principal().getName());
+        RecordingRequest first = request(activity, "pay.shopa.example");
+        assertEquals(keyStore.getKey("client", "secret".toCharArray()), first.key);
+        assertEquals(serial, first.chain[0].getSerialNumber());
+        // No issuer matches: the first stored, as before.
+        assertNotNull(request(activity, "other.example").key);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        server.shutdown();
+    }
+
+    private static RecordingRequest request(ShellActivity activity, String host) {
+        RecordingRequest request = new RecordingRequest(host);
         shadowOf(activity.getWebView()).getWebViewClient().onReceivedClientCertRequest(activity.getWebView(), request);
-        assertEquals(keyStore.getKey("client", "secret".toCharArray()), request.key);
-        assertEquals(serial, request.chain[0].getSerialNumber());
+        return request;
     }
 
     private static class RecordingRequest extends ClientCertRequest {
+        private final String host;
         PrivateKey key;
         X509Certificate[] chain;
 
+        RecordingRequest(String host) {
+            this.host = host;
+        }
+
         @Override public String[] getKeyTypes() { return null; }
         @Override public Principal[] getPrincipals() { return null; }
-        @Override public String getHost() { return "127.0.0.1"; }
+        @Override public String getHost() { return host; }
         @Override public int getPort() { return 443; }
         @Override public void proceed(PrivateKey privateKey, X509Certificate[] chain) {
             this.key = privateKey;

@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.webkit.JavascriptInterface;
 
+import castore.AndroidCAStore;
+
 import com.garvavan.antroshell.belvino.BelvinoTerminalHost;
 import com.garvavan.antroshell.bridge.PrinterBridgeTest;
 import com.garvavan.antroshell.printer.SunmiManager;
@@ -84,6 +86,7 @@ public class ShellRun {
             ShadowDisplayManager.addDisplay(System.getProperty("display2"));
         }
         BelvinoTerminalHost.installForRun(); // the Belvino terminal stand-in
+        AndroidCAStore.install(); // the device's CA certificates: the PEM files of -Dandroid.ca.store
         PrinterBridgeTest.LoopbackUdp.install(); // printer discovery broadcasts stay on this machine
         PrinterBridgeTest.initNativeGraphics(); // before receipt threads draw
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();

@@ -244,6 +244,7 @@ public class NativeShellBridge extends WebBridgeBase {
                     ((ShellActivity) activity).installCertificate(serial, oids);
                 } catch (Exception e) {
                     Logger.error(e);
+                    onCertificateInstallResult(true);
                 }
             }
         }).start();

@@ -15,9 +15,12 @@ import android.webkit.WebViewClient;
 
 import com.garvavan.antroshell.bridge.NativeShellBridge;
 import com.garvavan.antroshell.certificates.CertData;
+import com.garvavan.antroshell.certificates.CertificateIssuerStorage;
+import com.garvavan.antroshell.certificates.CertificateIssure;
 import com.garvavan.antroshell.certificates.CertificateStorage;
 import com.garvavan.antroshell.certificates.KeyChainHelper;
 import com.garvavan.pos.Logger;
+import com.garvavan.pos.ShellActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,12 +130,19 @@ public class WebViewHelper {
         }
 
         /**
-         * Answers with the first certificate the app keeps; without one, the user picks one from
-         * the system KeyChain.
+         * Answers with the certificate the app keeps for the issuer of the request (found by its
+         * host, else by the page's URL), or with the first one it keeps when no issuer matches;
+         * without one, the user picks one from the system KeyChain.
          */
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-            CertData[] stored = new CertificateStorage().loadAllCertificatesData();
+            CertificateIssuerStorage issuers = ShellActivity.getInstance().getCertificateIssuerStorage();
+            CertificateIssure issuer = issuers.findCertificateIssuerByTag(request.getHost());
+            if (issuer == null) {
+                issuer = issuers.findCertificateIssuer(view.getUrl());
+            }
+            CertData[] stored = issuer == null ? new CertificateStorage().loadAllCertificatesData()
+                    : new CertificateStorage().loadCertificatesOfIssure(issuer.getUrlTag());
             if (stored.length > 0) {
                 request.proceed(stored[0].getPrivateKey(), stored[0].getCertificates());
             } else {
