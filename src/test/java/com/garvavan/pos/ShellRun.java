@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -115,8 +116,14 @@ public class ShellRun {
             while (!answer.isDone()) {
                 pump(10);
             }
-            Object value = answer.get();
-            System.out.println(line.trim() + " -> " + (method.getReturnType() == void.class ? "(void)" : value));
+            String result;
+            try {
+                Object value = answer.get();
+                result = method.getReturnType() == void.class ? "(void)" : String.valueOf(value);
+            } catch (ExecutionException e) { // the call threw, as the page would see it
+                result = "threw " + e.getCause().getCause();
+            }
+            System.out.println(line.trim() + " -> " + result);
             pump(Long.getLong("settle", 500));
             printSunmiCalls();
         }

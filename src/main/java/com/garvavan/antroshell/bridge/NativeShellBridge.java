@@ -465,6 +465,7 @@ public class NativeShellBridge extends WebBridgeBase {
             public void run() {
                 webView.clearCache(true);
                 App.clearAppData(activity);
+                activity.getPreferences(Context.MODE_PRIVATE).edit().clear().commit(); // what setProperty keeps
                 App.deleteAppData();
                 File rootDir = activity.getCacheDir();
                 App.clearCacheFolder(rootDir, 0);

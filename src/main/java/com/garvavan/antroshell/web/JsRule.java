@@ -21,12 +21,18 @@ public class JsRule {
     private final String jsFileName;
     private final String urlPart;
     private final String options;
+    private final Pattern pattern;
 
+    /**
+     * A sniff rule's regular expression is compiled here, so a bad one fails the rule's making
+     * (PatternSyntaxException) and is never kept.
+     */
     public JsRule(Type type, String jsFileName, String urlPart, String options) {
         this.type = type;
         this.jsFileName = jsFileName;
         this.urlPart = urlPart;
         this.options = options;
+        this.pattern = type == Type.SNIFF_RULE ? Pattern.compile(urlPart) : null;
     }
 
     public JsRule(Type type, String urlPart) {
@@ -53,7 +59,7 @@ public class JsRule {
             return false;
         }
         if (type == Type.SNIFF_RULE) {
-            return Pattern.compile(urlPart).matcher(str).find();
+            return pattern.matcher(str).find();
         }
         return str.contains(urlPart) || (jsFileName != null && jsFileName.equals(str));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +49,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.PatternSyntaxException;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -240,7 +242,7 @@ public class NativeShellBridgeTest {
         assertEquals("3 items", bridge.getItem("cart"));
 
         bridge.setProperty("lang", "en");
-        AppSettings.getInstance().clearProperties();
+        AppSettings.getInstance().clearProperties(); // as after a restart: read back from the preferences
         assertEquals("en", bridge.getProperty("lang"));
 
         String url = bridge.addFileResource("menus/today.html", "<p>Soup</p>");
@@ -253,6 +255,7 @@ public class NativeShellBridgeTest {
         bridge.clear();
         lastLoad();
         assertNull(bridge.getItem("cart"));
+        assertNull(bridge.getProperty("lang"));
         assertFalse(Util.getFileResourcesDir(activity).exists());
 
         String file = bridge.addFileResource("x.txt", "x");
@@ -338,6 +341,19 @@ public class NativeShellBridgeTest {
 
         bridge.clearRules("fonts/free3of9.ttf");
         assertFalse(bridge.isMatchPatterns(server.url("/pos/").toString()));
+    }
+
+    @Test
+    public void aSniffRuleWithABadExpressionFailsItsCallAndKeepsNoRule() {
+        try {
+            bridge.sniffRule("pay[");
+            fail("a bad regular expression");
+        } catch (PatternSyntaxException expected) {
+        }
+        bridge.sniffRule("/pay$");
+
+        assertNull(webView.getWebViewClient().shouldInterceptRequest(activity.getWebView(), request(server.url("/pay").toString())));
+        assertEquals(1, bridge.getJsRules().size());
     }
 
     private static WebResourceRequest request(String url) {
