@@ -19,12 +19,14 @@ import com.garvavan.antroshell.printer.SunmiManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.honeywell.camera.CameraCaptureTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDisplayManager;
@@ -53,10 +55,12 @@ import woyou.aidlservice.jiuiv5.WoyouPrinterStandIn;
  * The start command: runs ShellActivity in Robolectric with the page URL -Durl and calls each line
  * of -Dcalls (BridgeName.method(json, ...)) on the bridge the shell registered, as the page would.
  * Prints each answer and every URL the web view loads. Not part of the plain test run. The shell
- * runs as a terminal has it: external storage mounted and native graphics (receipt images).
+ * runs as a terminal has it: external storage mounted, native graphics (receipt images) and a
+ * camera that takes the picture -Dcamera.picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraCaptureTest.PictureCamera.class)
 public class ShellRun {
 
     private static final Pattern CALL = Pattern.compile("\\s*(\\w+)\\.(\\w+)\\((.*)\\)\\s*;?\\s*");
@@ -90,6 +94,8 @@ public class ShellRun {
         AndroidCAStore.install(); // the device's CA certificates: the PEM files of -Dandroid.ca.store
         PrinterBridgeTest.LoopbackUdp.install(); // printer discovery broadcasts stay on this machine
         PrinterBridgeTest.initNativeGraphics(); // before receipt threads draw
+        String picture = System.getProperty("camera.picture"); // the JPEG held up to the camera; else a plain one
+        CameraCaptureTest.PictureCamera.jpeg = picture != null ? Files.readAllBytes(Paths.get(picture)) : CameraCaptureTest.picture(null, 400, 120);
         ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
         webView = shadowOf(activity.getWebView());
         pump(0);

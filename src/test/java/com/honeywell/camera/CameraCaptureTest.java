@@ -38,7 +38,7 @@ public class CameraCaptureTest {
     /** The camera: its picture is the JPEG the test puts here. */
     @Implements(Camera.class)
     public static class PictureCamera extends ShadowCamera {
-        static byte[] jpeg;
+        public static byte[] jpeg;
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -48,7 +48,7 @@ public class CameraCaptureTest {
     }
 
     /** Dark blue on pale yellow: colours whose grey needs the channels read unsigned. */
-    private static byte[] picture(BitMatrix code, int width, int height) {
+    public static byte[] picture(BitMatrix code, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(255, 255, 160));
         for (int y = 0; code != null && y < code.getHeight(); y++) {
