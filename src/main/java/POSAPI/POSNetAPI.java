@@ -332,9 +332,12 @@ public class POSNetAPI extends POSInterfaceAPI {
     public int CloseDevice() {
         int nReturn = POS_SUCCESS;
         try {
-            mOutputStream.close();
-            mInputStream.close();
-            mSocket.close();
+            if (mOutputStream != null)
+                mOutputStream.close();
+            if (mInputStream != null)
+                mInputStream.close();
+            if (mSocket != null)
+                mSocket.close();
 
 
         } catch (IOException e) {
