@@ -289,12 +289,14 @@ public class POSWIFIAPI extends POSInterfaceAPI
 		@Override
 		public int CloseDevice()
 		{
-			// If OpenDevice never succeeded, these streams are null and a NullPointerException
-			// escapes, because only IOException is caught.
+			// If OpenDevice never succeeded, these streams may be null and are skipped.
 			try{
-				mOutputStream.close();
-				mInputStream.close();
-				mSocket.close();
+				if(mOutputStream != null)
+					mOutputStream.close();
+				if(mInputStream != null)
+					mInputStream.close();
+				if(mSocket != null)
+					mSocket.close();
 			}
 			catch(IOException e) {
 				Log.i("Error", new String("wifi disconnect Io Error!"));
