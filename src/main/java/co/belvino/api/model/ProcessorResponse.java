@@ -473,15 +473,15 @@ public class ProcessorResponse implements Parcelable {
         builder.append(", retrievalRefNum="); //$NON-NLS-1$
         builder.append(retrievalRefNum);
         builder.append(", cardToken="); //$NON-NLS-1$
-        builder.append(cardToken);
+        builder.append((cardToken != null) ? "***masked***" : "null"); //$NON-NLS-1$
         builder.append(", cvActualResult="); //$NON-NLS-1$
         builder.append(cvActualResult);
         builder.append(", debitResponseCode="); //$NON-NLS-1$
         builder.append(debitResponseCode);
         builder.append(", interacMac="); //$NON-NLS-1$
-        builder.append(interacMac);
+        builder.append((interacMac != null) ? "***masked***" : "null"); //$NON-NLS-1$
         builder.append(", pinSessionKey="); //$NON-NLS-1$
-        builder.append(pinSessionKey);
+        builder.append((pinSessionKey != null) ? "***masked***" : "null"); //$NON-NLS-1$
         builder.append(", batchAutoClosedByHost="); //$NON-NLS-1$
         builder.append(batchAutoClosedByHost);
         builder.append(", adapterId="); //$NON-NLS-1$
