@@ -138,8 +138,8 @@ public class SessionKeysResponse implements Parcelable {
                         : fmt.format(updatedAt.getTime()))
                 .append(", acquirer=").append(acquirer)
                 .append(", processor=").append(processor)
-                .append(", pinSessionKey=").append(pinSessionKey)
-                .append(", macSessionKey=").append(macSessionKey)
+                .append(", pinSessionKey=").append(pinSessionKey == null ? "null" : "****")
+                .append(", macSessionKey=").append(macSessionKey == null ? "null" : "****")
                 .append(", referenceNumber=").append(referenceNumber)
                 .append(", debitResponseCode=").append(debitResponseCode).append("]");
         return builder.toString();
