@@ -92,12 +92,12 @@ public class ExchangerateColumns implements BaseColumns {
 
     /**
      * Returns true for a null projection, since null means all columns, and true as soon as any
-     * one name belongs to this table; qualified names like "exchangerate.rate" are not matched.
+     * one name belongs to this table; qualified names like "exchangerate.rate" are matched too.
      */
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }
