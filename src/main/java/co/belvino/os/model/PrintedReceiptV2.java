@@ -89,9 +89,11 @@ public class PrintedReceiptV2 implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Header and footer images are written as base64 strings instead of bitmaps
         _headerImageString = convertBitmapToString(headerImage);
-        // Serialising mutates this object: bitmaps that encode successfully are cleared and
-        // survive only as strings after the write.
+        // Bitmaps that encode successfully are cleared while the JSON is written and restored
+        // afterwards.
         _footerImageString = convertBitmapToString(footerImage);
+        Bitmap savedHeaderImage = headerImage;
+        Bitmap savedFooterImage = footerImage;
         if (_headerImageString != null) {
             // Cleared so Gson serialises the image once, as the string.
             Log.i(TAG, "Writing header image base64 string");
@@ -109,6 +111,9 @@ public class PrintedReceiptV2 implements Parcelable {
             dest.writeByteArray(compressedBytes);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            headerImage = savedHeaderImage;
+            footerImage = savedFooterImage;
         }
     }
 
