@@ -9,6 +9,9 @@ import android.util.Log;
 import android.util.LruCache;
 import android.util.Pair;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import co.belvino.os.model.AccessoryProvider;
 import co.belvino.os.model.AccessoryType;
 import co.belvino.os.model.Intents;
@@ -56,6 +59,7 @@ public class AccessoryProviderServiceHelper
         private Pair<AccessoryProvider, AccessoryType> provider;
         private IBinder service;
         private ProviderConnectionCallback callback;
+        private final List<ProviderConnectionCallback> extraCallbacks = new CopyOnWriteArrayList<>();
 
         CustomServiceConnection(
                 Pair<AccessoryProvider, AccessoryType> provider,
@@ -64,6 +68,13 @@ public class AccessoryProviderServiceHelper
         {
             this.provider = provider;
             this.callback = callback;
+        }
+
+        private void addCallback(ProviderConnectionCallback cb)
+        {
+            if (cb != null && cb != callback && !extraCallbacks.contains(cb)) {
+                extraCallbacks.add(cb);
+            }
         }
 
         private synchronized void resetService()
@@ -89,6 +100,9 @@ public class AccessoryProviderServiceHelper
             if (callback != null) {
                 callback.onConnected(provider.first, this.service);
             }
+            for (ProviderConnectionCallback extra : extraCallbacks) {
+                extra.onConnected(provider.first, this.service);
+            }
         }
 
         @Override public void onServiceDisconnected(ComponentName name)
@@ -105,6 +119,9 @@ public class AccessoryProviderServiceHelper
             if (callback != null) {
                 // Passes null as the service, since it was cleared just above.
                 callback.onDisconnected(provider.first, this.service);
+            }
+            for (ProviderConnectionCallback extra : extraCallbacks) {
+                extra.onDisconnected(provider.first, this.service);
             }
         }
     }
@@ -222,6 +239,7 @@ public class AccessoryProviderServiceHelper
             context.bindService(i, connection, Context.BIND_AUTO_CREATE);
 
         } else if (connection.getService() == null) {
+            connection.addCallback(callback);
             Intent i = new Intent();
             i.setAction(accessoryType.type());
             i.setClassName(packageName, provider.getClassName());
