@@ -206,9 +206,9 @@ public class CapabilityProviderHelper
             // PEM text is split on "\n" only, so keys with "\r\n" line ends keep a trailing "\r"
             // on each line.
             String[] pemLines = app.getPublicKey().split("\n");
-            // More than three lines: header and footer are dropped and the body lines joined. Two
-            // or three lines yield null and nothing is saved.
-            if (pemLines != null && pemLines.length > 3) {
+            // Three or more lines: header and footer are dropped and the body lines joined. Two
+            // lines yield null and nothing is saved.
+            if (pemLines != null && pemLines.length >= 3) {
                 //skip the first and last line, join the rest
                 pEM = "";
                 for (int i = 1; i < pemLines.length - 1; i++) {
