@@ -190,10 +190,11 @@ public class CapabilityProviderServiceHelper
         CustomServiceConnection connection;
         connection = cache.get(provider);
         if (connection != null) {
-            // Leaves the entry in the cache, so a later eviction of it would unbind a second time;
-            // a later getCapabilityService calls bindService again because the cached service
-            // reference stays set.
+            // Drops the entry from the cache, so a later getCapabilityService binds a new
+            // connection and no later eviction unbinds this one again.
             context.unbindService(connection);
+            cache.remove(provider);
+            connection.resetService();
         }
     }
 
