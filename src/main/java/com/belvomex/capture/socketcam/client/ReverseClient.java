@@ -132,6 +132,9 @@ public class ReverseClient implements TroyRpcClientListener, CaptureEngineListen
 
     @Override
     public void onDisconnected() {
+        for (SocketCamDevice device : mDevices.values()) {
+            device.getCaptureEngine().close();
+        }
         mDevices.clear();
         notifyState(ConnectionState.DISCONNECTED);
     }
