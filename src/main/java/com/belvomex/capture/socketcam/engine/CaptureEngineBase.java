@@ -32,7 +32,7 @@ public abstract class CaptureEngineBase<T> implements CaptureEngine<T> {
     private static int SHIFT_REAL_BATTERY_LEVEL = 8;
     /**
      * Held weakly, so get() can return null once the context is collected; getBatteryLevel and
-     * triggerViewFinder dereference it without a check.
+     * triggerViewFinder check for that before using it.
      */
     WeakReference<Context> mContextWeakRef;
     protected CaptureEngineListener mEngineListener;
@@ -61,6 +61,10 @@ public abstract class CaptureEngineBase<T> implements CaptureEngine<T> {
                 // getBatteryLevel packs a long; the int cast keeps all of it, because the packed
                 // value stays below 2^31.
                 final int batteryLevel = (int) getBatteryLevel();
+                if (batteryLevel == DEFAULT_BATTERY_LEVEL) {
+                    this.getPropertyFailed(property, requestId);
+                    break;
+                }
                 mEngineListener.onGetPropertyResponse(requestId, Property.create(65803, Integer.valueOf(batteryLevel)));
             }
             break;
@@ -170,6 +174,9 @@ public abstract class CaptureEngineBase<T> implements CaptureEngine<T> {
     @Override
     public long getBatteryLevel() {
         Context context = mContextWeakRef.get();
+        if (context == null) {
+            return DEFAULT_BATTERY_LEVEL;
+        }
         // A null receiver returns the sticky ACTION_BATTERY_CHANGED intent without registering
         // anything. That sticky intent can be null, which this code does not check.
         Intent batteryStatus = context.registerReceiver(
@@ -192,6 +199,10 @@ public abstract class CaptureEngineBase<T> implements CaptureEngine<T> {
     public void triggerViewFinder(int deviceHandle, boolean continuousMode) {
         LOG.fine("SocketCam: triggerViewFinder");
         Context context = mContextWeakRef.get();
+        if (context == null) {
+            onDataScanCanceled(deviceHandle);
+            return;
+        }
         Intent intent = new Intent(context, SocketCamPermissionActivity.class);
         intent.putExtra("TARGET_ACTIVITY", getEngineType().toString());
         intent.putExtra("EXTRA_DEVICE_HANDLE", deviceHandle);
