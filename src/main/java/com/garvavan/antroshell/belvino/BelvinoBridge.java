@@ -45,12 +45,6 @@ public class BelvinoBridge extends WebBridgeBase {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        invokeAction(BRIDGE_NAME, TRAN_RESULT_FUNC, response);
-                    }
-                });
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
                         invokeAction(BRIDGE_NAME, SERVICE_RESULT_FUNC, response);
                     }
                 });

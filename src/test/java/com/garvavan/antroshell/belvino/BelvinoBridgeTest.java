@@ -213,15 +213,15 @@ public class BelvinoBridgeTest {
 
         List<Object> r = call(() -> bridge.getBusinessInfo("{\"referenceId\":\"b1\"}"));
         assertEquals(true, r.get(0));
-        assertTrue(r.get(1).toString().startsWith("javascript:BelvinoBridge.onTransactionResult('"));
-        assertTrue(r.get(2).toString().startsWith("javascript:BelvinoBridge.onServiceResult('"));
-        JsonObject result = json(r.get(2), 0);
+        assertEquals(2, r.size());
+        assertTrue(r.get(1).toString().startsWith("javascript:BelvinoBridge.onServiceResult('"));
+        JsonObject result = json(r.get(1), 0);
         assertEquals("b1", result.get("referenceId").getAsString());
         assertEquals("Corner Cafe", result.getAsJsonObject("object").get("doingBusinessAs").getAsString());
 
         // No terminal service answers app ids or plans: both come back as errors, so no plan is active.
-        for (Object url : new Object[]{call(() -> bridge.getAppId("{\"referenceId\":\"a1\"}")).get(2),
-                call(() -> bridge.getActivePlan("{\"referenceId\":\"p1\"}")).get(2)}) {
+        for (Object url : new Object[]{call(() -> bridge.getAppId("{\"referenceId\":\"a1\"}")).get(1),
+                call(() -> bridge.getActivePlan("{\"referenceId\":\"p1\"}")).get(1)}) {
             assertNull(json(url, 0).get("object"));
             assertNotNull(json(url, 0).get("belvinoError"));
         }
