@@ -76,8 +76,8 @@ public class CardReaderAudio extends WebBridgeBase implements uniMagReaderMsg {
 					profile.setPreAmbleFactor((short) 2);
 					profile.setPowerupLastBeforeCMD((short) 500);
 	
-					// The reader is assigned only here, so startSwipe and stopSwipe reach a null
-					// reader if open was never called or close already ran.
+					// The reader is assigned only here; startSwipe and stopSwipe do nothing while it
+					// is null, before open or after close.
 					reader = new uniMagReader(CardReaderAudio.this, activity);
 	
 					reader.setVerboseLoggingEnable(true);
@@ -123,6 +123,9 @@ public class CardReaderAudio extends WebBridgeBase implements uniMagReaderMsg {
 	
 	@JavascriptInterface
 	public void startSwipe() {
+		if(reader == null) {
+			return;
+		}
 
 		boolean ret = false;
 		ret = reader.setTimeoutOfSwipeCard(SWIPE_TIMEOUT);
@@ -138,7 +141,7 @@ public class CardReaderAudio extends WebBridgeBase implements uniMagReaderMsg {
 	
 	@JavascriptInterface
 	public void stopSwipe() {
-		if (reader.isSwipeCardRunning()) {
+		if (reader != null && reader.isSwipeCardRunning()) {
 			reader.stopSwipeCard();
 		}
 	}
@@ -167,8 +170,8 @@ public class CardReaderAudio extends WebBridgeBase implements uniMagReaderMsg {
 	{
 		Logger.info("onReceiveMsgDisconnected");
 		
-		// stopSwipe reads reader directly, so this relies on reader still being set when the
-		// disconnect arrives.
+		// stopSwipe does nothing if the reader was already released when the disconnect
+		// arrives.
 		stopSwipe();
 		
 		if(this.deviceRemovalCallbackName != null) {

@@ -59,5 +59,8 @@ public class CardReaderAudioTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         assertEquals(Arrays.asList("javascript:removal();"), pump(webView));
         call(() -> { audio.close(); audio.close(); return null; });
+        // A swipe asked for after close does nothing.
+        call(() -> { audio.startSwipe(); audio.stopSwipe(); return null; });
+        assertEquals(Arrays.asList(), pump(webView));
     }
 }
