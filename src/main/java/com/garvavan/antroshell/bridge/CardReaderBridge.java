@@ -48,23 +48,26 @@ public class CardReaderBridge extends WebBridgeBase implements ICardReaderListen
 		this.dataReceivedCallbackName = dataReceivedCallbackName;
 		this.errorCallbackName = errorCallbackName;
 
-		// Runs synchronously; one reader failing to open stops the loop, so readers after it are
-		// not opened, and the exception is dropped.
+		// Runs synchronously; a reader failing to open is reported through the error callback and
+		// the readers after it are still opened.
+		final boolean[] allOpened = { true };
 		new Runnable() {
 			@Override
 			public void run() {
-				try {
-					for (ICardReader reader : readers) {
+				for (ICardReader reader : readers) {
+					try {
 						reader.setCardReaderListener(CardReaderBridge.this);
 						reader.open();
+					} catch(Exception ex) {
+						allOpened[0] = false;
+						error(ex.toString());
 					}
-				} catch(Exception ex) {
 				}
 			}
 		}.run();
 		
-		// Always true, even when a reader failed to open.
-		return true;
+		// False when any reader failed to open.
+		return allOpened[0];
 	}
 
 	@JavascriptInterface
