@@ -42,12 +42,21 @@ public class CashDrawerBridge extends WebBridgeBase {
 				StarIOPort port = null;
 				try
 				{
-					// The address argument is not used; the first TCP Star printer found is the
-					// one opened.
+					// The TCP Star printer whose port name or MAC address matches the address is
+					// the one opened; with no address, the first one found is opened.
 					ArrayList<PortInfo> arrayPortInfo = StarIOPort.searchPrinter("tcp:");
+					String portName = null;
+					for (PortInfo info : arrayPortInfo) {
+						String name = info.getPortName();
+						if (address == null || name.equalsIgnoreCase(address)
+								|| name.equalsIgnoreCase("TCP:" + address)
+								|| address.equalsIgnoreCase(info.getMacAddress())) {
+							portName = name;
+							break;
+						}
+					}
 					
-					if (arrayPortInfo.size () > 0) {
-						String portName = arrayPortInfo.get(0).getPortName();
+					if (portName != null) {
 						// 1000 is the port open timeout in milliseconds.
 						port = StarIOPort.getPort(portName, "", 1000);
 						
