@@ -190,7 +190,7 @@ public class CertUtil {
 
     public static String getCertIssuerFromX509(X509Certificate cert){
         String name = "";
-        Principal principal = cert.getSubjectX500Principal();
+        Principal principal = cert.getIssuerX500Principal();
         /* parse the string with name=value pairs separated by commas */
         int idx = principal.getName().indexOf("O=");
         if (idx >= 0) {
