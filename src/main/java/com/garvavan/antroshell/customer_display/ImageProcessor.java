@@ -205,8 +205,9 @@ public class ImageProcessor implements BaseCustomerDisplay.CDProcessor, AdDownlo
             return;
         }
 
-        // Empty entries are skipped. New URIs are appended to the existing list and never replace
-        // it, so repeated calls accumulate images.
+        // Empty entries are skipped. The list is rebuilt from the new URIs on each call, so images
+        // of a previous source are not kept.
+        images = new ArrayList<>();
         for (int i = 0; i < urls.length(); ++i) {
             if (!TextUtils.isEmpty(urls.optString(i))) {
                 images.add(Uri.parse(urls.optString(i)));
