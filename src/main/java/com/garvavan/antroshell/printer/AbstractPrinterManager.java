@@ -21,8 +21,8 @@ public abstract class AbstractPrinterManager implements IPrinterManager {
     }
 
     /**
-     * Returns false only for a null receipt or a printer reported in an error, offline or
-     * paper-end state; any exception thrown while building or sending commands still yields true.
+     * Returns false only for a null receipt, a printer reported in an error, offline or
+     * paper-end state, or any exception thrown while building or sending commands.
      */
     protected boolean printReceipt(Context context, Receipt receipt) {
         if (receipt == null) {
@@ -54,9 +54,9 @@ public abstract class AbstractPrinterManager implements IPrinterManager {
             e.printStackTrace();
         }
 
-        // Reached only after an exception was caught, so callers see success even when printing
+        // Reached only after an exception was caught, so callers see that printing
         // failed.
-        return true;
+        return false;
 
     }
 
