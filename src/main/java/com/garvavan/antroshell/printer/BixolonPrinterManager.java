@@ -68,6 +68,7 @@ public class BixolonPrinterManager extends AbstractPrinterManager {
             if (bp.printerOpen(3,
                     ptd.getPrinterDescriptor().getModelName(),
                     ptd.getPrinterDescriptor().getAddress(), true)) {
+                try {
                 String bitmapName = ptd.getBitmapName();
 
                 if (BitmapHelper.bitmapExist(bitmapName)) {
@@ -92,7 +93,9 @@ public class BixolonPrinterManager extends AbstractPrinterManager {
                         }
                     }
                 }
-
+                } finally {
+                    bp.printerClose();
+                }
             }
 
         } catch (Exception e) {
