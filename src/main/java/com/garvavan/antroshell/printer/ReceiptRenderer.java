@@ -52,7 +52,7 @@ public class ReceiptRenderer {
 	public static String splitText(String text, int len_per_line) {
 		StringBuilder loBuilder = new StringBuilder();
 		int len = text.length();
-		for (int i = 0; i < len - 1; ) {
+		for (int i = 0; i < len; ) {
 			int iEndIndex = Math.min(i + len_per_line, len);
 			String lsSubString = text.substring(i, iEndIndex);
 			// A short final piece means the rest of the text fits on one line, so it is appended
@@ -227,7 +227,7 @@ public class ReceiptRenderer {
 			//Receipt body
 			text = getReceiptText(1);
 		    bounds = new Rect();
-	        paint.getTextBounds(text, 1, text.length(), bounds);
+	        paint.getTextBounds(text, 0, text.length(), bounds);
 	        loTextPaint = new TextPaint(paint);
 			StaticLayout layout2 = new StaticLayout(text, loTextPaint, 576, Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
 			int height2 = layout2.getHeight();

@@ -142,15 +142,19 @@ public class PrinterBridgeTest {
         bridge.printReceipt(RECEIPT, "{\"printerType\":\"SNBC\",\"address\":\"127.0.0.1\"}");
         bridge.printReceipt(RECEIPT, "{\"printerType\":\"SUNMI\"}");
         bridge.printReceipt(RECEIPT, BIXOLON);
+        // A barcode right after the title leaves the body empty; that receipt prints too.
+        bridge.printReceipt("{\"type\":\"Sale\",\"lines\":[{\"type\":\"header\",\"content\":\"Shop\"},"
+                + "{\"type\":\"barcode\",\"content\":\"1234\"}]}", BIXOLON);
         // printHtml takes its text through the same receipt renderer, so it is receipt JSON too.
         bridge.printHtml(RECEIPT, "", "{\"printerType\":\"Network\",\"fullAddress\":\"TCP:127.0.0.1\",\"emulationInt\":0}");
-        runStartedServices(4);
+        runStartedServices(5);
 
         // SNBC: the blank status query of POSCommand ends the lines; the feed and the cut go out.
         printer.await("0A 0A 0A 1D 56 42 00"::equals);
         // Bixolon: the rendered receipt as a 560-dot raster image, six line feeds and the cut.
         Predicate<String> bixolon = hex -> hex.startsWith("1B 40 1B 61 01 1D 76 30 00 46 00") && hex.endsWith("0A 0A 0A 0A 0A 0A 1D 56 42 00");
         printer.await(bixolon);
+        await(() -> printer.received().stream().filter(bixolon).count() == 2, () -> "printer received " + printer.received());
         List<String> raster = raster(printer.received().stream().filter(bixolon).findFirst().get());
         assertTrue("the raster is blank: " + raster.get(0), raster.stream().distinct().count() > 1);
         // Sunmi: the service is told every line after the header (its format string is blank).
