@@ -76,7 +76,7 @@ public class SNBCPrinterManager extends AbstractPrinterManager {
 		PrinterDescriptor printerDescriptor = printTaskDescriptror.getPrinterDescriptor();
 		boolean connectionOpen = connect(printerDescriptor);
 		if (!connectionOpen) {
-			return true;
+			return false;
 		}
 		try {
 			// Drawers 0 and 1 are both pulsed. A failure on the first stops before the second is
