@@ -46,6 +46,8 @@ public class StarMicronicsPrinterManager extends AbstractPrinterManager {
 
 	private long lastPrintTime = System.currentTimeMillis();
 
+	private volatile boolean lastSendSucceeded;
+
 	private Timer timer = new Timer();
 	private ReleasePortsTimerTask releasePortsTimerTask = new ReleasePortsTimerTask();
 
@@ -187,7 +189,12 @@ public class StarMicronicsPrinterManager extends AbstractPrinterManager {
 					// Sends are serialized on the static lock shared by every instance and may
 					// take up to 20000 ms. The callback calls finishPrinting when it reports a
 					// status.
+					lastSendSucceeded = false;
 					Communication.sendPlainCommandsSync(lock, commands, pd.getFullAddress(), pd.getPortSettings(), 20000, context, mCallback);
+					if (!lastSendSucceeded) {
+						finishPrinting();
+						return false;
+					}
 				} else {
 					PrinterFunctions.PrintBitmap(context, pd.getFullAddress(), getPortSettings(pd),
 							BitmapHelper.getScaledBitmap(bitmap, pd.getScale()),
@@ -479,6 +486,7 @@ public class StarMicronicsPrinterManager extends AbstractPrinterManager {
     private final Communication.SendCallback mCallback = new Communication.SendCallback() {
         @Override
         public void onStatus(boolean communicateResult, Communication.Result result) {
+            lastSendSucceeded = result == Communication.Result.Success;
             switch (result) {
                 case Success:
                     Logger.info("Printer result: Success!");
