@@ -21,8 +21,8 @@ public class TCPIPClient {
 	private static final String TAG = TCPIPClient.class.getSimpleName();
 
 	public static String send(String ipAddress, String request) {
+		Socket socket = new Socket();
 		try {
-			Socket socket = new Socket();
 			socket.setSoTimeout(SO_TIMEOUT);
 			socket.connect((new InetSocketAddress(ipAddress, PORT)), CONNECTION_TIMEOUT);
 
@@ -55,6 +55,14 @@ public class TCPIPClient {
 		catch (IOException e){
 			e.printStackTrace();
 			Log.e(TAG, "IOException: " + e.getMessage());
+		}
+		finally {
+			try {
+				socket.close();
+			}
+			catch (IOException e) {
+				Log.e(TAG, "IOException: " + e.getMessage());
+			}
 		}
 		// Any failure yields an empty string, indistinguishable from an empty reply.
 		return "";
