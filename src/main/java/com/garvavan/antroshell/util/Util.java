@@ -129,6 +129,9 @@ public class Util {
      */
     public static String addFileResource(Context context, String path, String fileContent) {
         File file = new File(getFileResourcesDir(context), path);
+        if (!isInsideFileResources(context, file)) {
+            return null;
+        }
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(fileContent.getBytes(StandardCharsets.UTF_8));
@@ -137,6 +140,16 @@ public class Util {
             return null;
         }
         return "content://" + context.getPackageName() + "/" + path;
+    }
+
+    private static boolean isInsideFileResources(Context context, File file) {
+        try {
+            String dir = getFileResourcesDir(context).getCanonicalPath() + File.separator;
+            return file.getCanonicalPath().startsWith(dir);
+        } catch (IOException e) {
+            Logger.error(e);
+            return false;
+        }
     }
 
     public static boolean isNetworkAvailable(Context context) {
