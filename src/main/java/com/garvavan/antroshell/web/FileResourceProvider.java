@@ -11,6 +11,7 @@ import com.garvavan.antroshell.util.Util;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Serves the page's file resources (Util.addFileResource) at content://<package>/<path>, the
@@ -25,8 +26,20 @@ public class FileResourceProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = new File(Util.getFileResourcesDir(getContext()), uri.getPath());
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        File dir = Util.getFileResourcesDir(getContext());
+        File file = new File(dir, uri.getPath());
+        String basePath;
+        String filePath;
+        try {
+            basePath = dir.getCanonicalPath() + File.separator;
+            filePath = file.getCanonicalPath();
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
+        if (!filePath.startsWith(basePath)) {
+            throw new FileNotFoundException(uri.getPath());
+        }
+        return ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
