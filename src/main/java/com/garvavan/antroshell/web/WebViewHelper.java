@@ -168,6 +168,11 @@ public class WebViewHelper {
             Map<String, String> responseHeaders = new HashMap<>();
             for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
                 String name = header.getKey();
+                if ("Set-Cookie".equalsIgnoreCase(name)) {
+                    for (String value : header.getValue()) {
+                        CookieManager.getInstance().setCookie(url, value);
+                    }
+                }
                 if (name != null && !name.equalsIgnoreCase("X-Frame-Options")
                         && !name.equalsIgnoreCase("Content-Security-Policy")) {
                     responseHeaders.put(name, TextUtils.join(", ", header.getValue()));
