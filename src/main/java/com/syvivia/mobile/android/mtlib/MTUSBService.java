@@ -1067,9 +1067,9 @@ public class MTUSBService extends MTBaseService {
                     }
                 }
 
-                // This returns true even when openDevice or claimInterface fails. False is
-                // returned only when an exception is thrown.
-                bStatus = true;
+                // This returns true only when a USB connection is open. False is returned when
+                // openDevice or claimInterface fails, or when an exception is thrown.
+                bStatus = (usbConnection != null);
             }
             catch (Exception ex) {
                 Log.i(TAG, "Exception caught in setDevice()");
