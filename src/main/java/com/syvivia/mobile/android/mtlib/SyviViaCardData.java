@@ -107,10 +107,9 @@ class SyviViaCardData implements IMTCardData, IMTCardDataHandler {
         } else {
             length = 0;
         }
-        if (length > 0) {
+        if (length > 0 && bArr.length >= dataOffset + length) {
             byte[] value = new byte[length];
-            // Only the length byte is range-checked; a length that runs past the buffer end makes
-            // this copy throw.
+            // A length that runs past the buffer end makes the field read as absent.
             System.arraycopy(bArr, dataOffset, value, 0, value.length);
             return value;
         }
