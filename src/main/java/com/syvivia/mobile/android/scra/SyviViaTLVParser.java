@@ -65,7 +65,7 @@ public class SyviViaTLVParser
 			{
 				tagDataSize = 0;
 				
-				//read tag bytes; a set high bit means another tag byte follows
+				//read tag bytes; low five bits all set in the first byte, or a set high bit in a later byte, means another tag byte follows
 				boolean moreTagBytes = true;
 				
 				// Tag bytes are capped at the 50-byte buffer, so an endless run of high-bit bytes
@@ -78,7 +78,7 @@ public class SyviViaTLVParser
 					tagData[tagDataSize] = currentByte;
 					tagDataSize++;
 					
-					moreTagBytes = ((currentByte & 0x80) == 0x80);
+					moreTagBytes = (tagDataSize == 1) ? ((currentByte & 0x1F) == 0x1F) : ((currentByte & 0x80) == 0x80);
 				}
 				
 				tlvItemTagBytes = new byte[tagDataSize];
