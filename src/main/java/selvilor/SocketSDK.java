@@ -226,10 +226,9 @@ public class SocketSDK {
 
                     clearSocket();
 
-                    // Thread.stop is deprecated and throws UnsupportedOperationException on
-                    // Android, so this loop ends by that exception, not by its condition.
-                    stop();
+                    // The loop ends after one pass by break, not by its condition.
                     Log.e(LOG_TAG, "Socket状态监控线程关闭");
+                    break;
                 }
 
             }
@@ -377,7 +376,7 @@ public class SocketSDK {
 
         if(dstPort==POSPORT)
         {
-            return writeData(writeData,dataLength,10000*dataTime);
+            return socketChannel != null && writeData(writeData,dataLength,10000*dataTime);
         }
 
         if (getConnectedToPos() && outputStream != null) {
@@ -432,7 +431,7 @@ public class SocketSDK {
         if (getConnectedToPos() && inputStream != null) {
 
                 try {
-                    len = inputStream.read(inputData);
+                    len = dstPort == POSPORT ? socketChannel.read(ByteBuffer.wrap(inputData)) : socket.getInputStream().read(inputData);
 
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "error in read method");
