@@ -72,7 +72,7 @@ public class AdjustmentrecordColumns implements BaseColumns {
 		// True as soon as any one requested name is an unqualified column of this table. An empty
 		// array returns false.
 		for (String c : projection) {
-			if (ALL_COLUMNS.contains(c))
+			if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + ".")))
 				return true;
 		}
 		return false;

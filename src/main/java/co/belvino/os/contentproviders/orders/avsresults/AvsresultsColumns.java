@@ -70,14 +70,14 @@ public class AvsresultsColumns implements BaseColumns {
 			return true;
 		// One matching bare column name is enough. An empty array returns false.
 		for (String c : projection) {
-			if (ALL_COLUMNS.contains(c))
+			if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + ".")))
 				return true;
 		}
 		return false;
 	}
 
 	/**
-	 * Holds unqualified names. The table-prefixed strings in FULL_PROJECTION would not match here.
+	 * Holds unqualified names. The table-prefixed strings in FULL_PROJECTION match by prefix.
 	 */
 	private static final Set<String> ALL_COLUMNS = new HashSet<String>();
 	static {

@@ -162,13 +162,13 @@ public class CardsColumns implements BaseColumns {
 
     /**
      * Returns true for a null projection, which the content resolver treats as all columns.
-     * Otherwise it returns true as soon as one entry is a bare column name of this table. An empty
-     * array, or entries written as "cards.number", return false.
+     * Otherwise it returns true as soon as one entry is a bare column name of this table, or one
+     * written as "cards.number". An empty array returns false.
      */
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

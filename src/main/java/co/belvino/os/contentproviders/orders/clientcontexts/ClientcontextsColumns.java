@@ -49,7 +49,7 @@ public class ClientcontextsColumns implements BaseColumns {
     			TABLE_NAME + "." + SOURCE, 
     			TABLE_NAME + "." + TRANSACTIONINSTRUCTION};
     /**
-     * Holds bare column names, so hasColumns only matches unqualified names and never matches the
+     * Holds bare column names; hasColumns matches unqualified names and also matches the
      * "clientcontexts."-prefixed entries of FULL_PROJECTION.
      */
     private static final Set<String> ALL_COLUMNS = new HashSet<String>(Arrays.asList(_ID, LINKEDID, TRANSMISSIONATLOCAL, BUSINESSID, STOREID, EMPLOYEEUSERID, STOREDEVICEID, MID, TID, MCC, SOURCE, TRANSACTIONINSTRUCTION));
@@ -58,7 +58,7 @@ public class ClientcontextsColumns implements BaseColumns {
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -47,7 +47,7 @@ public class CustomFundingSourceColumns implements BaseColumns {
 	};
 	
 	/**
-	 * Holds bare, unqualified names, so hasColumns matches "name" but not
+	 * Holds bare, unqualified names; hasColumns matches "name" and also
 	 * "customfundingsource.name".
 	 */
 	private static final Set<String> ALL_COLUMNS = new HashSet<String>();
@@ -72,7 +72,7 @@ public class CustomFundingSourceColumns implements BaseColumns {
 		}
 		
 		for (String c : projection) {
-			if (ALL_COLUMNS.contains(c)) {
+			if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) {
 				return true;
 			}
 		}

@@ -54,7 +54,7 @@ public class DiscountsColumns implements BaseColumns{
 	};
 
 	/**
-	 * Holds bare names, so qualified entries such as those in FULL_PROJECTION do not match here.
+	 * Holds bare names; hasColumns also matches qualified entries such as those in FULL_PROJECTION.
 	 */
 	private static final Set<String> ALL_COLUMNS = new HashSet<String>();
 
@@ -81,7 +81,7 @@ public class DiscountsColumns implements BaseColumns{
 		}
 
 		for (String c : projection) {
-			if (ALL_COLUMNS.contains(c)) {
+			if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) {
 				return true;
 			}
 		}

@@ -76,8 +76,8 @@ public class EbtColumns implements BaseColumns {
     private static final Set<String> ALL_COLUMNS = new HashSet<String>();
 
     static {
-        // Holds bare column names with no table prefix, so hasColumns matches only unqualified
-        // names, not the entries of FULL_PROJECTION.
+        // Holds bare column names with no table prefix; hasColumns matches unqualified names and
+        // also the table-qualified entries of FULL_PROJECTION.
         ALL_COLUMNS.add(_ID);
         ALL_COLUMNS.add(ACCOUNTTYPE);
         ALL_COLUMNS.add(TRANSACTIONID);
@@ -98,7 +98,7 @@ public class EbtColumns implements BaseColumns {
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -50,9 +50,9 @@ public class FeesColumns implements BaseColumns {
         // A null projection means every column, so it always counts as touching this table.
         if (projection == null) return true;
         for (String c : projection) {
-            // Matches bare column names only; a table-qualified entry such as "fees.amount" is not
-            // in the set and does not count.
-            if (ALL_COLUMNS.contains(c)) return true;
+            // Matches bare column names; a table-qualified entry such as "fees.amount" is not in
+            // the set but counts through its "fees." prefix.
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

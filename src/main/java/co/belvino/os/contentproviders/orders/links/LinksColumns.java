@@ -41,8 +41,8 @@ public class LinksColumns implements BaseColumns {
         // A null projection means all columns and is treated as using this table.
         if (projection == null) return true;
         for (String c : projection) {
-            // Only bare names match; table-qualified projection entries are not recognised.
-            if (ALL_COLUMNS.contains(c)) return true;
+            // Bare names match via the set; entries qualified with this table's name match too.
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

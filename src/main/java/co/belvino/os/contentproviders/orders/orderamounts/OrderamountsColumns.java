@@ -122,7 +122,7 @@ public class OrderamountsColumns implements BaseColumns {
 
   static {
     // This set has to list exactly the same columns as the constants above, because hasColumns
-    // checks against it alone.
+    // checks bare names against it alone.
     ALL_COLUMNS.add(_ID);
     ALL_COLUMNS.add(ORDERID);
     ALL_COLUMNS.add(CURRENCY);
@@ -162,9 +162,9 @@ public class OrderamountsColumns implements BaseColumns {
   public static boolean hasColumns(String[] projection) {
     if (projection == null) return true;
     for (String c : projection) {
-      // Matching is on bare names such as "subtotal", so table-qualified entries like
-      // "orderamounts.subtotal" do not count as matches here.
-      if (ALL_COLUMNS.contains(c)) return true;
+      // Matching is on bare names such as "subtotal", and table-qualified entries like
+      // "orderamounts.subtotal" also count as matches here.
+      if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
     }
     return false;
   }

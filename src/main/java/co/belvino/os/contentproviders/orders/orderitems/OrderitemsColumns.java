@@ -87,12 +87,12 @@ public class OrderitemsColumns implements BaseColumns {
     }
     /**
      * True for a null projection, which means all columns, or when at least one entry names a
-     * column of this table. Entries must be bare names: "orderitems.sku" does not match.
+     * column of this table. Entries may be bare or qualified: "orderitems.sku" also matches.
      */
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

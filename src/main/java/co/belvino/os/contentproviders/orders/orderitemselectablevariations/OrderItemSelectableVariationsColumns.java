@@ -48,8 +48,8 @@ public class OrderItemSelectableVariationsColumns implements BaseColumns {
     };
 
     /**
-     * Holds bare column names, not the qualified forms in FULL_PROJECTION, so hasColumns matches
-     * unqualified input only.
+     * Holds bare column names, not the qualified forms in FULL_PROJECTION; hasColumns matches
+     * unqualified input and input qualified with TABLE_NAME.
      */
     private static final Set<String> ALL_COLUMNS = new HashSet<>();
 
@@ -70,7 +70,7 @@ public class OrderItemSelectableVariationsColumns implements BaseColumns {
     public static boolean hasColumns(String[] columns) {
         if (columns == null) return true;
         for (String c : columns) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -86,7 +86,7 @@ public class OrderitemtaxesColumns implements BaseColumns {
     public static boolean hasColumns(String[] columns) {
         if (columns == null) return true;
         for (String c : columns) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -64,13 +64,13 @@ public class OrderItemVariantsColumns implements BaseColumns {
 
     /**
      * Returns true when the projection is null, meaning all columns, or when at least one entry
-     * names a column of this table. An empty array returns false. Entries must be bare names, so
-     * "variants.sku" does not match.
+     * names a column of this table. An empty array returns false. Entries may be qualified, so
+     * "variants.sku" matches too.
      */
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS_SET.contains(c)) return true;
+            if (ALL_COLUMNS_SET.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

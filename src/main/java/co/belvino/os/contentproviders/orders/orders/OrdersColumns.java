@@ -85,12 +85,12 @@ public class OrdersColumns implements BaseColumns {
 
     /**
      * Returns true for a null projection, or when at least one bare name matches a column of this
-     * table. An empty array returns false, and table-qualified names do not match.
+     * table. An empty array returns false, and table-qualified names match as well.
      */
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS_SET.contains(c)) return true;
+            if (ALL_COLUMNS_SET.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -63,12 +63,12 @@ public class OrderstatusesColumns implements BaseColumns {
 
     /**
      * True for a null projection (all columns) or if at least one requested name is a bare column
-     * of this table; qualified names such as "orderstatuses.status" do not match.
+     * of this table; qualified names such as "orderstatuses.status" match as well.
      */
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

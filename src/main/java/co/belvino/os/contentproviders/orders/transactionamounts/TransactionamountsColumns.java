@@ -55,7 +55,7 @@ public class TransactionamountsColumns implements BaseColumns {
         // A null projection means all columns, so it always counts as touching this table.
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -48,7 +48,7 @@ public class TransactionreferencesColumns implements BaseColumns {
     };
 
     /**
-     * Holds bare column names only, so hasColumns matches unqualified names and not
+     * Holds bare column names only; hasColumns matches unqualified names and also
      * "transactionreferences.type".
      */
     private static final Set<String> ALL_COLUMNS = new HashSet<String>();
@@ -77,7 +77,7 @@ public class TransactionreferencesColumns implements BaseColumns {
         // One match is enough: a projection naming a single column of this table counts, even if
         // its other entries belong to joined tables.
         for (String column : columns) {
-            if (ALL_COLUMNS.contains(column)) {
+            if (ALL_COLUMNS.contains(column) || (column != null && column.startsWith(TABLE_NAME + "."))) {
                 return true;
             }
         }

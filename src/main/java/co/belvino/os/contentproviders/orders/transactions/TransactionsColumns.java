@@ -262,7 +262,7 @@ public class TransactionsColumns implements BaseColumns {
         }
 
         for (String column : columns) {
-            if (ALL_COLUMNS.contains(column)) {
+            if (ALL_COLUMNS.contains(column) || (column != null && column.startsWith(TABLE_NAME + "."))) {
                 return true;
             }
         }

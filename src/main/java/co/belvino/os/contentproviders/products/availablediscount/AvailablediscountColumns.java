@@ -70,7 +70,7 @@ public class AvailablediscountColumns implements BaseColumns {
   public static boolean hasColumns(String[] projection) {
     if (projection == null) return true;
     for (String c : projection) {
-      if (ALL_COLUMNS.contains(c)) return true;
+      if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
     }
     return false;
   }

@@ -52,10 +52,10 @@ public class CatalogitemColumns implements BaseColumns {
         // A null projection means every column, so it always counts as touching this table.
         if (projection == null) return true;
         // Returns true as soon as one entry matches, so a projection mixing these names with
-        // others still passes; names must be bare, as the table-qualified ones in FULL_PROJECTION
-        // are not in the set.
+        // others still passes; bare names are looked up in the set, and table-qualified ones as in
+        // FULL_PROJECTION match by prefix.
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

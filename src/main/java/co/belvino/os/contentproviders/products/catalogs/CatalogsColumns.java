@@ -71,8 +71,8 @@ public class CatalogsColumns implements BaseColumns {
     private static final Set<String> ALL_COLUMNS = new HashSet<String>();
 
     static {
-        // This set holds bare column names, not the table-qualified forms in FULL_PROJECTION, so
-        // hasColumns only matches unqualified names.
+        // This set holds bare column names, not the table-qualified forms in FULL_PROJECTION;
+        // hasColumns matches those forms separately, by their table prefix.
         ALL_COLUMNS.add(_ID);
         ALL_COLUMNS.add(CATALOGID);
         ALL_COLUMNS.add(CREATEDAT);
@@ -92,7 +92,7 @@ public class CatalogsColumns implements BaseColumns {
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

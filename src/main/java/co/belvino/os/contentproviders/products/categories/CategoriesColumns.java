@@ -71,7 +71,7 @@ public class CategoriesColumns implements BaseColumns {
     private static final Set<String> ALL_COLUMNS = new HashSet<String>();
 
     static {
-        // These are unqualified names. hasColumns will not match table-qualified entries such as
+        // These are unqualified names. hasColumns also matches table-qualified entries such as
         // the ones in FULL_PROJECTION.
         ALL_COLUMNS.add(_ID);
         ALL_COLUMNS.add(CATEGORYID);
@@ -90,7 +90,7 @@ public class CategoriesColumns implements BaseColumns {
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

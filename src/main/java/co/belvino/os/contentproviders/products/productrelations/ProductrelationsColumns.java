@@ -77,9 +77,9 @@ public class ProductrelationsColumns implements BaseColumns {
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            // Matches only bare column names; a qualified entry such as "productrelations.price"
-            // is not in the set and does not count.
-            if (ALL_COLUMNS.contains(c)) return true;
+            // Matches bare column names; a qualified entry such as "productrelations.price" is
+            // not in the set but counts through its table prefix.
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -217,9 +217,9 @@ public class ProductsColumns implements BaseColumns {
     public static boolean hasColumns(String[] projection) {
         if (projection == null) return true;
         for (String c : projection) {
-            // Only unqualified names match; an entry such as "products.name" is not in ALL_COLUMNS
-            // and does not count.
-            if (ALL_COLUMNS.contains(c)) return true;
+            // Unqualified names match via ALL_COLUMNS; an entry such as "products.name" is not in
+            // it but counts through its table prefix.
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -64,7 +64,7 @@ public class ProductvariationsColumns implements BaseColumns {
     public static boolean hasColumns(String[] columns) {
         if (columns == null) return true;
         for (String column : columns) {
-            if (ALL_COLUMNS.contains(column)) return true;
+            if (ALL_COLUMNS.contains(column) || (column != null && column.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -70,7 +70,7 @@ public class SelectablevariationsColumns implements BaseColumns {
     public static boolean hasColumns(String[] columns) {
         if (columns == null) return true;
         for (String column : columns) {
-            if (ALL_COLUMNS.contains(column)) return true;
+            if (ALL_COLUMNS.contains(column) || (column != null && column.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }

@@ -68,9 +68,9 @@ public class TaxesColumns implements BaseColumns {
         // A null projection means all columns, so it always counts as having them.
         if (projection == null) return true;
         // Returns true as soon as one entry matches. Matching is exact against the bare names in
-        // ALL_COLUMNS, so a table-qualified name such as "taxes.taxid" does not match.
+        // ALL_COLUMNS, and a table-qualified name such as "taxes.taxid" matches by its prefix.
         for (String c : projection) {
-            if (ALL_COLUMNS.contains(c)) return true;
+            if (ALL_COLUMNS.contains(c) || (c != null && c.startsWith(TABLE_NAME + "."))) return true;
         }
         return false;
     }
