@@ -142,7 +142,7 @@ public class Util {
         return "content://" + context.getPackageName() + "/" + path;
     }
 
-    private static boolean isInsideFileResources(Context context, File file) {
+    public static boolean isInsideFileResources(Context context, File file) {
         try {
             String dir = getFileResourcesDir(context).getCanonicalPath() + File.separator;
             return file.getCanonicalPath().startsWith(dir);

@@ -11,7 +11,6 @@ import com.garvavan.antroshell.util.Util;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
 /**
  * Serves the page's file resources (Util.addFileResource) at content://<package>/<path>, the
@@ -26,20 +25,11 @@ public class FileResourceProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File dir = Util.getFileResourcesDir(getContext());
-        File file = new File(dir, uri.getPath());
-        String basePath;
-        String filePath;
-        try {
-            basePath = dir.getCanonicalPath() + File.separator;
-            filePath = file.getCanonicalPath();
-        } catch (IOException e) {
-            throw new FileNotFoundException(e.getMessage());
-        }
-        if (!filePath.startsWith(basePath)) {
+        File file = new File(Util.getFileResourcesDir(getContext()), uri.getPath());
+        if (!Util.isInsideFileResources(getContext(), file)) {
             throw new FileNotFoundException(uri.getPath());
         }
-        return ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
