@@ -192,7 +192,6 @@ public class StarMicronicsPrinterManager extends AbstractPrinterManager {
 					lastSendSucceeded = false;
 					Communication.sendPlainCommandsSync(lock, commands, pd.getFullAddress(), pd.getPortSettings(), 20000, context, mCallback);
 					if (!lastSendSucceeded) {
-						finishPrinting();
 						return false;
 					}
 				} else {
