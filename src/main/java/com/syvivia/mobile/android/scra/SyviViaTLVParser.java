@@ -65,7 +65,8 @@ public class SyviViaTLVParser
 			{
 				tagDataSize = 0;
 				
-				//read tag bytes; low five bits all set in the first byte, or a set high bit in a later byte, means another tag byte follows
+				//read tag bytes; low five bits all set in the first byte, or a set high bit in a
+				//later byte, means another tag byte follows
 				boolean moreTagBytes = true;
 				
 				// Tag bytes are capped at the 50-byte buffer, so an endless run of high-bit bytes
