@@ -93,7 +93,7 @@ public class PrinterBridge extends WebBridgeBase {
 				IPrinterManager pm = PrinterManagerFactory.getPrinterManager(finalPrinterDescriptorObject);
 				// The availability check may block, so it runs on a new thread; if the printer is
 				// unavailable nothing happens and nothing is reported.
-				boolean available = pm.checkPrinterAvailability(activity, finalPrinterDescriptorObject, 0L);
+				boolean available = pm != null && pm.checkPrinterAvailability(activity, finalPrinterDescriptorObject, 0L);
 				if(available) {
 					Intent i = new Intent(activity, PrintService.class);
 					

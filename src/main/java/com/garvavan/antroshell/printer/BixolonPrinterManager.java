@@ -60,11 +60,12 @@ public class BixolonPrinterManager extends AbstractPrinterManager {
 
     @Override
     public boolean printReceipt(Context ctx, PrintTaskDescriptor ptd) {
+        boolean result = false;
         try {
             BixolonPrinter bp = new BixolonPrinter(ctx);
 
-            // A failed open, or a missing or unreadable bitmap, still returns true; only an
-            // exception returns false.
+            // Returns true only when the image reached the printer; a failed open, or a missing
+            // or unreadable bitmap, returns false.
             if (bp.printerOpen(3,
                     ptd.getPrinterDescriptor().getModelName(),
                     ptd.getPrinterDescriptor().getAddress(), true)) {
@@ -80,7 +81,7 @@ public class BixolonPrinterManager extends AbstractPrinterManager {
                         // gives 2.0.
                         Bitmap bitmap = BitmapHelper.getScaledBitmap(srcBitmap, getBitmapScaleRatio(srcBitmap));
 
-                        bp.printImage(bitmap, (int) ptd.getPrinterDescriptor().getPrintableAreaWidth(),
+                        result = bp.printImage(bitmap, (int) ptd.getPrinterDescriptor().getPrintableAreaWidth(),
                                 BixolonPrinter.ALIGNMENT_CENTER, 50);
                         // Six blank lines advance the paper past the cutter before cutting.
                         bp.printText("\n\n\n\n\n\n", BixolonPrinter.ALIGNMENT_LEFT, BixolonPrinter.ATTRIBUTE_FONT_A, 1);
@@ -103,7 +104,7 @@ public class BixolonPrinterManager extends AbstractPrinterManager {
             return false;
         }
 
-        return true;
+        return result;
     }
 
     @Override

@@ -68,6 +68,10 @@ public class PrintService extends IntentService {
         PrinterDescriptor pd = ptd.getPrinterDescriptor();
 
         IPrinterManager manager = PrinterManagerFactory.getPrinterManager(pd);
+        // No manager is registered for a maker whose hardware this device lacks.
+        if (manager == null) {
+            return false;
+        }
 
         // Check whether the device is available:
         boolean printerAvailable = pd.getPrinterType() != PrinterType.Bluetooth

@@ -190,7 +190,10 @@ public class SunmiManager {
     };
 
 
-    public void printReceipt(Receipt receipt) {
+    /**
+     * Returns false when the print service is not bound or a call to it fails.
+     */
+    public boolean printReceipt(Receipt receipt) {
 
         if (woyouService != null) {
             try {
@@ -270,13 +273,14 @@ public class SunmiManager {
 
                 woyouService.lineWrap(1, null);
                 woyouService.cutPaper(iCallback);
-
+                return true;
 
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, "Printing failed", e);
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     public void openCashDrawer() {
@@ -284,7 +288,7 @@ public class SunmiManager {
             try {
                 woyouService.openDrawer(iCallback);
             } catch (RemoteException e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, "Print service call failed", e);
                 e.printStackTrace();
             }
         }
@@ -296,7 +300,7 @@ public class SunmiManager {
                 woyouService.sendRAWData(new byte[]{}, iCallback);
                 return true;
             } catch (RemoteException e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, "Print service call failed", e);
                 e.printStackTrace();
                 return false;
             }

@@ -49,8 +49,7 @@ public class SunmiPrinterManager extends AbstractPrinterManager {
         Receipt receipt = task.getReceipt();
 
         try {
-            SunmiManager.getInstance().printReceipt(receipt);
-            result = true;
+            result = SunmiManager.getInstance().printReceipt(receipt);
         }
         catch(Exception e) {
             // Printing failed, report it through the result

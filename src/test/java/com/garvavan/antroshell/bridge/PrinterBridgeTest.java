@@ -14,6 +14,7 @@ import android.provider.Settings;
 import com.bxl.config.util.BXLNetwork;
 import com.garvavan.antroshell.printer.PrintService;
 import com.garvavan.antroshell.printer.SunmiManager;
+import com.garvavan.pos.Logger;
 import com.garvavan.pos.ShellActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -49,6 +50,7 @@ import java.nio.channels.DatagramChannel;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -163,6 +165,27 @@ public class PrinterBridgeTest {
                 "printText Total 12.00", "printBarCode 1234 4 80 3 0", "printText ")));
         // Star: the StarPRNT commands reach StarIO, which first asks 127.0.0.1 for the printer.
         await(() -> udp.received.stream().anyMatch(r -> r.startsWith("STR_BC")), () -> "udp received " + udp.received);
+    }
+
+    /**
+     * Nothing listens on 127.0.0.2, and the Sunmi service can't print a receipt without lines:
+     * each print is tried again and then logged as an error.
+     */
+    @Test
+    public void failedPrintsAreReported() {
+        PrinterBridge bridge = bridge("PrinterBridge");
+        int before = printErrors();
+
+        bridge.printReceipt(RECEIPT, BIXOLON.replace("127.0.0.1", "127.0.0.2"));
+        bridge.printReceipt("{\"type\":\"Sale\",\"lines\":[]}", "{\"printerType\":\"SUNMI\"}");
+        runStartedServices(2);
+
+        await(() -> printErrors() == before + 2, () -> "logs " + Logger.getLogs(new Date(0)));
+    }
+
+    /** The print errors of printers without a full address, as the descriptors above are. */
+    private static int printErrors() {
+        return Logger.getLogs(new Date(0)).split(", printer: null\"", -1).length - 1;
     }
 
     @Test
