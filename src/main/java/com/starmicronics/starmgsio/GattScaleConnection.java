@@ -191,7 +191,11 @@ class GattScaleConnection extends Scale {
                 GattScaleConnection.this.gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 semaphore.release();
-                handleDisconnect();
+                // A drop while connecting (states 0, 2 to 4) is left to the connect thread,
+                // which holds the lock and retries until its timeout.
+                if (GattScaleConnection.this.state == 5 || GattScaleConnection.this.state == 1) {
+                    handleDisconnect();
+                }
             } else if ((newState == BluetoothProfile.STATE_CONNECTING) || (newState == BluetoothProfile.STATE_DISCONNECTING)) {
                 // transitional states need no action
             } else {
@@ -540,6 +544,8 @@ class GattScaleConnection extends Scale {
                 if (GattScaleConnection.this.state != 5 || GattScaleConnection.this.writeResult != 0) {
                     GattScaleConnection.this.writeResult = 2; // RESULT_FAILED
                     this.callback.onResult(105);
+                } else {
+                    this.callback.onResult(0);
                 }
                 return;
             }

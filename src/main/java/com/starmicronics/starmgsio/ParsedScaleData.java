@@ -231,7 +231,7 @@ class ParsedScaleData extends ScaleDataBase {
                 u = ScaleData.Unit.TLS;
             }else if (ByteUtils.matchesAt(data,21,new byte[]{})){
                 u = ScaleData.Unit.TLT;
-            }else if (ByteUtils.matchesAt(data,1,new byte[]{})){
+            }else if (ByteUtils.matchesAt(data,21,new byte[]{})){
                 u = ScaleData.Unit.TO;
             }else if (ByteUtils.matchesAt(data,21,new byte[]{})){
                 u = ScaleData.Unit.MSG;

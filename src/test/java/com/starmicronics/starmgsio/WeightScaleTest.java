@@ -4,12 +4,15 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanResult;
 import android.content.pm.PackageManager;
@@ -96,10 +99,10 @@ public class WeightScaleTest {
         shadowOf(activity.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         BluetoothDevice device = adapter.getRemoteDevice(SCALE);
-        shadowOf(device).setName("Scale");
+        shadowOf(device).setName("Scale \"A\""); // a quote in the name stays in the device JSON
         shadowOf(scanner).addScanResult(new ScanResult(device, null, -60, 0));
         bridge.search();
-        assertEquals("javascript:weightScale.onDeviceFound('{\\\"deviceName\\\":\\\"Scale\\\",\\\"id\\\":\\\"" + SCALE
+        assertEquals("javascript:weightScale.onDeviceFound('{\\\"deviceName\\\":\\\"Scale \\\\\\\"A\\\\\\\"\\\",\\\"id\\\":\\\"" + SCALE
                 + "\\\",\\\"macAddress\\\":\\\"" + SCALE + "\\\"}');", lastUrl());
 
         bridge.stopSearch();
@@ -119,6 +122,7 @@ public class WeightScaleTest {
         bridge.getConnectedDevice();
         assertEquals("javascript:weightScale.onGetConnectedDevice(null);", lastUrl());
         bridge.connect(SCALE);
+        dropWhileConnecting();
         bridge.getConnectedDevice();
         assertEquals("javascript:weightScale.onGetConnectedDevice('{\\\"deviceName\\\":\\\"null\\\",\\\"id\\\":\\\"" + SCALE
                 + "\\\",\\\"macAddress\\\":\\\"" + SCALE + "\\\"}');", lastUrl());
@@ -131,10 +135,34 @@ public class WeightScaleTest {
         assertEquals("javascript:weightScale.onGetConnectedDevice(null);", lastUrl());
 
         bridge.connect("00-11-22-AA-BB-CC");
-        pumpUntil(LOG_ERROR + "Failed to connect. (Not supported device)");
+        urls.addAll(pumpUntil(LOG_ERROR + "Failed to connect. (Not supported device)"));
         shadowOf(adapter).setEnabled(false);
         bridge.connect(SCALE);
-        pumpUntil(LOG_ERROR + "Failed to connect. (Not available)");
+        urls.addAll(pumpUntil(LOG_ERROR + "Failed to connect. (Not available)"));
+        // The drop while connecting was the connect thread's to retry, not a disconnection.
+        assertFalse(urls.toString(), urls.contains(LOG_ERROR + "Unexpected disconnection.');"));
+    }
+
+    /**
+     * Once the connect thread has asked for its GATT connection, the link drops (status 133).
+     */
+    private void dropWhileConnecting() throws Exception {
+        Field scaleField = WeightScaleBridge.class.getDeclaredField("mScale");
+        scaleField.setAccessible(true);
+        Object scale = scaleField.get(bridge);
+        Field gattField = GattScaleConnection.class.getDeclaredField("gatt");
+        gattField.setAccessible(true);
+        new Thread(() -> {
+            try {
+                BluetoothGatt gatt;
+                while ((gatt = (BluetoothGatt) gattField.get(scale)) == null) {
+                    Thread.sleep(5);
+                }
+                shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).start();
     }
 
     @Test

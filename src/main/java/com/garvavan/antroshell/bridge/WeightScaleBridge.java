@@ -18,6 +18,8 @@ import com.starmicronics.starmgsio.ScaleSetting;
 import com.starmicronics.starmgsio.StarDeviceManager;
 import com.starmicronics.starmgsio.StarDeviceManagerCallback;
 
+import org.json.JSONObject;
+
 import java.util.Locale;
 
 public class WeightScaleBridge extends WebBridgeBase {
@@ -300,20 +302,20 @@ public class WeightScaleBridge extends WebBridgeBase {
     }
 
     /**
-     * Returns null for a null connection. Values are joined without escaping, so a quote in a
-     * device name produces invalid JSON.
+     * Returns null for a null connection. Values are quoted as JSON strings, so a quote in a
+     * device name stays part of the name; a missing name reads "null".
      */
     private String getDeviceInfo(final ConnectionInfo connectionInfo){
         String deviceJson = null;
 
         if (connectionInfo != null) {
-            deviceJson ="{\"deviceName\":\"" +
-                    connectionInfo.getDeviceName() +
-                    "\",\"id\":\"" +
-                    connectionInfo.getIdentifier() +
-                    "\",\"macAddress\":\"" +
-                    connectionInfo.getMacAddress() +
-                    "\"}";
+            deviceJson ="{\"deviceName\":" +
+                    JSONObject.quote(String.valueOf(connectionInfo.getDeviceName())) +
+                    ",\"id\":" +
+                    JSONObject.quote(String.valueOf(connectionInfo.getIdentifier())) +
+                    ",\"macAddress\":" +
+                    JSONObject.quote(String.valueOf(connectionInfo.getMacAddress())) +
+                    "}";
         }
 
         return deviceJson;
