@@ -1688,15 +1688,15 @@ public class JALDAZA_2
 	public  byte[] getCode128Char( String info, int[] nOutLength)
 	{
 		// Converts runs of digits that follow "{C" into one byte per digit pair, so "{C1234"
-		// becomes "{C" then bytes 12 and 34, which is 4 bytes instead of 6. The output never grows
-		// past the input length because each pair of digits shrinks to one byte, and the "{C"
-		// marker is copied once. The loop walks the string one "{C" run at a time, and nOrig
-		// always holds the count of bytes written so far.
+		// becomes "{C" then bytes 12 and 34, which is 4 bytes instead of 6. The output grows past
+		// the input length by at most 2 bytes, when a run of odd length ends the text and its last
+		// digit goes out as "{B" plus the digit. The loop walks the string one "{C" run at a time,
+		// and nOrig always holds the count of bytes written so far.
 		info.getBytes();
 
-		// Sized to the input's character count, which is also the upper bound on the output, since
-		// every step writes no more bytes than it consumes.
-		byte[] outBuf =new byte[info.length()];
+		// Sized to the input's character count plus the 2 bytes that a trailing odd digit adds,
+		// since every other step writes no more bytes than it consumes.
+		byte[] outBuf =new byte[info.length()+2];
 		int nOrig = 0 ; 
 		while( info.indexOf("{C")>=0)
 		{
@@ -1724,9 +1724,10 @@ public class JALDAZA_2
 				}
 			}
 			// A "{C" marker followed by no digit stops the conversion. The loop exits, and the
-			// fallback below decides what is emitted.
+			// fallback below appends the marker and the text after it.
 			if(0==nLength) // 表示不是连续数字串
 			{
+				info = info.substring(nStart);
 				break;
 			}
 			byte[] digits = new byte[nLength];
@@ -1774,9 +1775,9 @@ public class JALDAZA_2
 			}
 			// 表示数字转换以后还有其它非数字部分
 			int nRemain = info.length()-nEnd;
-			// rest gets one byte more than the remaining text. This spare byte gives room for the
-			// odd digit that is shifted in front of it below.
-			byte[] rest = new byte[nRemain+1];
+			// After an odd run, rest gets one byte more than the remaining text. This byte gives
+			// room for the odd digit that is shifted in front of it below.
+			byte[] rest = new byte[nRemain+nLength%2];
 			int nShift = info.length()-nEnd;
 			byte[] bbn = new byte[nShift+1]; 
 			System.arraycopy(info.getBytes(), nEnd, rest, 0, info.length()-nEnd);
@@ -1806,7 +1807,7 @@ public class JALDAZA_2
 				}else
 				{
 					System.arraycopy(rest, 0, bbn, 1, nRemain);
-					System.arraycopy(bbn, 0, rest, 0, nShift);
+					System.arraycopy(bbn, 0, rest, 0, nShift+1);
 				}
 			}
 			// The loop continues on the shortened remainder, so later "{C" runs are converted in
@@ -1814,20 +1815,10 @@ public class JALDAZA_2
 			info =new String(rest);    // 剩下的部分继续检查是否包含连续的数字
 		}
 
-		// When no "{C" is left, the remaining text is appended as is and counted in the output
-		// length.
-		if( ( info.indexOf("{C")<0)) // 表示不需要转换
-		{
-			System.arraycopy(info.getBytes(), 0, outBuf, nOrig, info.length());
-			nOrig+=info.length();
-		}
-		else
-		{
-			if( nOrig==0 )
-			{
-				nOrig+=2;
-			}
-		}
+		// The remaining text, with a "{C" that no digit follows, is appended as is and counted in
+		// the output length.
+		System.arraycopy(info.getBytes(), 0, outBuf, nOrig, info.length());
+		nOrig+=info.length();
 
 		nOutLength[0] = nOrig ; 
 		return outBuf;

@@ -2576,6 +2576,9 @@ public class POSCommand {
 		} else if (SingleDoubleFlag == 33) {
 			ESC_BIT_IMAGE[2] = 33;
 			bCmd = 24;
+		} else {
+			m_Lock.unlock();
+			return ERR_PARAM;
 		}
 		byte[] ESC_LINE_SPACING = new byte[] { 0x1b, 0x33, bCmd };
 		int image_width_char = (image_width + 31) / 32 * 4 * 8;
@@ -2693,7 +2696,7 @@ public class POSCommand {
 		for (i = 0; i < image_height; i += 1) {
 			for (size = 0; size < image_width_char; size += 1) {
 				v = 8;
-				if (size == (image_width_char - 1)) {
+				if (size == (image_width_char - 1) && m != 0) {
 					v = m;
 				}
 				for (j = 0; j < v; j += 1) {
@@ -2745,8 +2748,8 @@ public class POSCommand {
 		}
 
 		write_size = WriteBuffer(bytesdata, 0, temp, WRITETIMEOUT);
-		if (write_size != bytesdata.length) {
-			WriteBuffer(bytesdata, write_size, bytesdata.length - write_size,
+		if (write_size != temp) {
+			WriteBuffer(bytesdata, write_size, temp - write_size,
 					WRITETIMEOUT);
 
 			WriteBuffer(ESC_IMAGE_END, 0, 4, WRITETIMEOUT);
@@ -2826,7 +2829,7 @@ public class POSCommand {
 
 			for (size = 0; size < image_width_char1; size += 1) {
 				v = 8;
-				if (size == (image_width_char1 - 1)) {
+				if (size == (image_width_char1 - 1) && m != 0) {
 					v = m;
 				}
 				for (j = 0; j < v; j += 1) {

@@ -364,7 +364,7 @@ public class POSUSBAPI extends POSInterfaceAPI
 			des_dev = device;									
 			mUsbManager.requestPermission(device,mPermissionIntent);														
 		}
-		if(des_dev!=null)
+		if(des_dev!=null && mUsbManager.hasPermission(des_dev))
 		{
 				connection=  mUsbManager.openDevice(des_dev);
 					if(connection!=null)
@@ -478,8 +478,10 @@ public class POSUSBAPI extends POSInterfaceAPI
 			}
 		read_buffer1=new byte[buffer.length];
 		read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
-		read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
-		read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
+		if(read_size<=0)
+			read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
+		if(read_size<=0)
+			read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
 		
 		if(read_size>0)
 		{			
@@ -521,7 +523,8 @@ public class POSUSBAPI extends POSInterfaceAPI
 		else
 		{
 			read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
-			read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
+			if(read_size<=0)
+				read_size=connection.bulkTransfer(usbEndpointIn, read_buffer1, count, timeout);	
 		}
 
 		
