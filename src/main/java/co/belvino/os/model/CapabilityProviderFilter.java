@@ -66,12 +66,12 @@ public class CapabilityProviderFilter implements Parcelable {
         this.matchFirst6 = matchFirst6;
     }
 
-    public long getMatchString() {
-        return matchFirst6;
+    public String getMatchString() {
+        return matchString;
     }
 
-    public void setMatchString(int matchFirst6) {
-        this.matchFirst6 = matchFirst6;
+    public void setMatchString(String matchString) {
+        this.matchString = matchString;
     }
 
     public EntryMethod getEntryMethod() {

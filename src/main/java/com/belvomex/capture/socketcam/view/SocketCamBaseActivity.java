@@ -29,6 +29,7 @@ public abstract class SocketCamBaseActivity extends Activity {
     private static final float ALPHA_ANIMATION_END = 1.0f;
     private int TONE_GENERATOR_VOLUME = 100;
     private int TONE_GENERATOR_DURATION = 150;
+    private ToneGenerator toneGen;
 
     boolean isFlashOn = false;
 
@@ -139,8 +140,19 @@ public abstract class SocketCamBaseActivity extends Activity {
     }
 
     protected void beep(){
-        ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC,TONE_GENERATOR_VOLUME);
+        if (toneGen == null) {
+            toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC,TONE_GENERATOR_VOLUME);
+        }
         toneGen.startTone(ToneGenerator.TONE_PROP_BEEP,TONE_GENERATOR_DURATION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (toneGen != null) {
+            toneGen.release();
+            toneGen = null;
+        }
+        super.onDestroy();
     }
 
     protected void launchAbout(){
